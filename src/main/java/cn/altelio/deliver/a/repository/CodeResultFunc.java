@@ -1,0 +1,28 @@
+package cn.altelio.deliver.a.repository;
+
+import cn.altelio.deliver.model.ResetPasswordResponse;
+
+/**
+ * Maps each ResetPasswordResponse through UserRepository.handleVerifyResult. CustomerFunc takes
+ * the same type but calls handleRegisterResult.
+ */
+final class CodeResultFunc implements e.d.ab {
+    private final UserRepository service;
+
+    private CodeResultFunc(UserRepository service) {
+        this.service = service;
+    }
+
+    public static e.d.ab create(UserRepository service) {
+        return new CodeResultFunc(service);
+    }
+
+    private static e.d.ab createLazy(UserRepository service) {
+        return new CodeResultFunc(service);
+    }
+
+    @Override
+    public Object call(Object object) {
+        return UserRepository.handleVerifyResult(service, (ResetPasswordResponse)object);
+    }
+}

@@ -1,0 +1,37 @@
+package cn.altelio.deliver.a.repository;
+
+import cn.altelio.deliver.location.LocationResult;
+
+import e.br;
+import e.dn;
+
+import java.util.List;
+
+/**
+ * Holds the plain list submission until call runs. It then hands the stored orders and location,
+ * with the given dn, to submitOrdersCallback.
+ */
+final class DeliveryListAction implements br {
+    private final DeliveryRepository owner;
+    private final List orders;
+    private final LocationResult location;
+
+    private DeliveryListAction(DeliveryRepository owner, List orders, LocationResult location) {
+        this.owner = owner;
+        this.orders = orders;
+        this.location = location;
+    }
+
+    public static br create(DeliveryRepository owner, List orders, LocationResult location) {
+        return new DeliveryListAction(owner, orders, location);
+    }
+
+    private static br createLazy(DeliveryRepository owner, List orders, LocationResult location) {
+        return new DeliveryListAction(owner, orders, location);
+    }
+
+    @Override
+    public void call(Object object) {
+        owner.submitOrdersCallback(orders, location, (dn)object);
+    }
+}

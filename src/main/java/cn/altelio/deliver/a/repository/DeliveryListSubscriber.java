@@ -1,0 +1,44 @@
+package cn.altelio.deliver.a.repository;
+
+import cn.altelio.deliver.model2.BaseResponse;
+import cn.altelio.deliver.model2.WaveResult;
+
+import e.bv;
+import e.dn;
+
+class DeliveryListSubscriber implements bv {
+    final DeliveryRepository owner;
+    final dn subscriber;
+
+    DeliveryListSubscriber(DeliveryRepository owner, dn subscriber) {
+        this.owner = owner;
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public void onNext(Object response) {
+        handleSubmitResult((BaseResponse<WaveResult>) response);
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        subscriber.onError(e);
+    }
+
+    /**
+     * Content is emitted only when result is true. Otherwise the server's remark becomes the error
+     * message, and completion is not forwarded.
+     */
+    public void handleSubmitResult(BaseResponse<WaveResult> response) {
+        if (response.result) {
+            subscriber.onNext(response.content);
+        }
+        else {
+            subscriber.onError(new Throwable(response.remark));
+        }
+    }
+}

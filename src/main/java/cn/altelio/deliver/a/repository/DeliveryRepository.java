@@ -1,0 +1,113 @@
+package cn.altelio.deliver.a.repository;
+
+import cn.altelio.deliver.a.request.DeliverApi;
+import cn.altelio.deliver.location.LocationHelper;
+import cn.altelio.deliver.location.LocationResult;
+import cn.altelio.deliver.model2.BaseResponse;
+import cn.altelio.deliver.model2.DeliveryWaveData;
+import cn.altelio.deliver.model2.WaitDeliveryOrder;
+import cn.altelio.deliver.model2.WaitDeliveryPageResult;
+import cn.altelio.deliver.model2.WaveResult;
+import cn.altelio.deliver.model.order.OrderRef;
+import cn.altelio.deliver.model.order.SkuPickCount;
+
+import e.bq;
+import e.dn;
+import e.i.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DeliveryRepository {
+
+    DeliverApi api;
+
+    public DeliveryRepository() {
+        api = new DeliverApi();
+    }
+
+    /**
+     * A fresh load always asks for page 1 and ignores offset. For example, offset 40 with isFresh
+     * true still requests 1.
+     */
+    public bq<BaseResponse<WaitDeliveryPageResult>> loadDeliveryList(long offset, boolean isFresh, String filterWhId) {
+        return isFresh ? api.loadFirstPage(1L, isFresh, filterWhId) : api.loadFirstPage(offset, isFresh, filterWhId);
+    }
+
+    /**
+     * Same paging rule as loadDeliveryList, but through api.loadPage.
+     */
+    public bq<BaseResponse<WaitDeliveryPageResult>> loadDeliveryItems(long offset, boolean isFresh, String filterWhId) {
+        return isFresh ? api.loadPage(1L, isFresh, filterWhId) : api.loadPage(offset, isFresh, filterWhId);
+    }
+
+    /**
+     * Runs in three steps: obtain a location, look up the current delivery wave, then submit the
+     * selected orders either by wave or as a plain list. hasNet goes only to
+     * LocationHelper.observeLocation.
+     */
+    public bq<WaveResult> submitOrders(final List<WaitDeliveryOrder> orders, final boolean hasNet) {
+        return LocationHelper.observeLocation(hasNet)
+                .a(c_2.e())
+                .n(new DeliveryListFunc(this, orders));
+    }
+
+    /**
+     * Arguments map onto SignAndLocateFunc in this order: deliveryCode as waveCode, label as
+     * userId, label2 as orders, label3 as remark, len as phone. tip goes only to observeLocation.
+     */
+    public bq<BaseResponse> signDeliveryWithLocation(final String deliveryCode, final String label, final List<SkuPickCount> label2, final String label3, final String len, final boolean tip) {
+        return LocationHelper.observeLocation(tip).a(c_2.e()).n(new SignAndLocateFunc(this, deliveryCode, label, label2, label3, len));
+    }
+
+    public bq<BaseResponse> signOrder(final String param, final String param2, final String param3, final String param4, final boolean param5) {
+        return LocationHelper.observeLocation(param5).a(c_2.e()).n(new SignFunc(this, param, param2, param3, param4));
+    }
+
+    public bq<BaseResponse> signOrderWithCode(final String param, final String param2, final String param3, final String param4, final String param5, final String param6, final boolean param7) {
+        return LocationHelper.observeLocation(param7).a(c_2.e()).n(new SignWithCodeFunc(this, param, param2, param3, param4, param5, param6));
+    }
+
+    /**
+     * The wave lookup runs first. WaveCodeFunc then picks the submission path from its result.
+     */
+    public bq<WaveResult> submitOrdersAtLocation(final List<WaitDeliveryOrder> pickingOrders, LocationResult currentLocation) {
+        return fetchDeliveryWave().n(new WaveCodeFunc(this, pickingOrders, currentLocation));
+    }
+
+    /**
+     * Keeps only orders with isSelected set, in input order. An empty or fully unselected list
+     * gives an empty result, which is still submitted.
+     */
+    final List<OrderRef> selectedOrderItems(final List<WaitDeliveryOrder> waitDeliveryOrders) {
+        List<OrderRef> selectedOrderRefs = new ArrayList();
+        for (WaitDeliveryOrder waitDeliveryOrder : waitDeliveryOrders) {
+            if (waitDeliveryOrder.isSelected) {
+                // Both values become strings by concatenation, as OrderRef takes them.
+                OrderRef orderRef = new OrderRef(waitDeliveryOrder.exchangeType + "", waitDeliveryOrder.orderId + "");
+                selectedOrderRefs.add(orderRef);
+            }
+        }
+        return selectedOrderRefs;
+    }
+
+    public bq<DeliveryWaveData> fetchDeliveryWave() {
+        return bq.a(new WaveInfoAction(this));
+    }
+
+    public bq<WaveResult> submitOrdersAsync(final List<OrderRef> list, LocationResult currentLocation) {
+        return bq.a(DeliveryListAction.create(this, list, currentLocation));
+    }
+
+    public bq<WaveResult> submitWaveOrders(String deliveryWaveCode, List<OrderRef> list, LocationResult currentLocation) {
+        return bq.a(DeliveryWaveAction.create(this, deliveryWaveCode, list, currentLocation));
+    }
+
+    void submitOrdersCallback(final List list, LocationResult currentLocation, final dn dn) {
+        api.submitLocations(list, currentLocation).b(new DeliveryListSubscriber(this, dn));
+    }
+
+    final void submitWaveOrdersCallback(final String deliveryWaveCode, List<OrderRef> list, LocationResult currentLocation, final dn dn) {
+        api.submitSignRecord(deliveryWaveCode, list, currentLocation).b(new DeliveryWaveSubscriber(this, dn));
+    }
+}

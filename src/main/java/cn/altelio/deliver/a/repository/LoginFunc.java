@@ -1,0 +1,48 @@
+package cn.altelio.deliver.a.repository;
+
+import cn.altelio.deliver.model.LoginResponse;
+import cn.altelio.deliver.model2.AppCredential;
+import cn.altelio.deliver.model2.LoginResult;
+import cn.altelio.deliver.utils.LogUtils;
+
+import e.bq;
+
+class LoginFunc implements e.d.ab {
+
+    final UserRepository api;
+    final String account;
+    final String secret;
+
+    LoginFunc(UserRepository api, String account, String secret) {
+        this.api = api;
+        this.account = account;
+        this.secret = secret;
+    }
+
+    @Override
+    public Object call(Object o) {
+        return fetchLogin((AppCredential)o);
+    }
+
+
+    /**
+     * Runs changePassword with the stored account and secret, then resolveLogin. The fields of the
+     * incoming credential are not read.
+     */
+    public bq<LoginResult> fetchLogin(AppCredential credential) {
+        return api.changePassword(account, secret).n(LoginResultFunc.of(this));
+    }
+
+    bq resolveLogin(LoginResponse loginResponse) {
+        LogUtils.log("网络请求登录 ret:" + loginResponse.ret);
+
+        // A ret of 0 leads to resetPassword with the returned username and password. Any other
+        // value returns null.
+        if (loginResponse.ret == 0) {
+            return api.resetPassword(loginResponse.username, loginResponse.password);
+        }else{
+            return null;
+        }
+
+    }
+}

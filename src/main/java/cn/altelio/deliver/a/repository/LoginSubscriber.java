@@ -1,0 +1,51 @@
+package cn.altelio.deliver.a.repository;
+
+import cn.altelio.deliver.api.net.ApiException;
+import cn.altelio.deliver.model2.CompanyResponse;
+import cn.altelio.deliver.model2.DataResponse;
+
+import e.bv;
+import e.dn;
+
+/**
+ * Turns the login reply into either data or an ApiException for the downstream subscriber.
+ */
+class LoginSubscriber implements bv {
+  final LoginOnSubscribe onSubscribe;
+  final dn subscriber;
+
+  LoginSubscriber(LoginOnSubscribe onSubscribe, dn subscriber) {
+    this.onSubscribe = onSubscribe;
+    this.subscriber = subscriber;
+  }
+
+  @Override
+  public void onNext(Object obj) {
+    handleLoginResponse((DataResponse<CompanyResponse>) obj);
+  }
+
+  @Override
+  public void onCompleted() {
+  }
+
+  /**
+   * The original throwable is dropped, so every transport failure becomes "网络异常" with code 3.
+   */
+  @Override
+  public void onError(Throwable e) {
+    subscriber.onError(new ApiException("网络异常", 3));
+    subscriber.unsubscribe();
+  }
+
+  public void handleLoginResponse(DataResponse<CompanyResponse> response) {
+    // Only retCode "0" counts as success; a null retCode throws NullPointerException.
+    if (response.meta.retCode.equals("0")) { //密码校验成功
+      subscriber.onNext(response.data);
+    }else{
+      // Uses the first server message with code 4, so an empty msgs list throws
+      // IndexOutOfBoundsException.
+      subscriber.onError(new ApiException(response.meta.msgs.get(0),4));
+    }
+  }
+
+}

@@ -1,0 +1,49 @@
+package cn.altelio.deliver.a.repository;
+
+import cn.altelio.deliver.api.net.ApiException;
+import cn.altelio.deliver.model2.DataResponse;
+import cn.altelio.deliver.model2.SimpleDataResponse;
+
+import e.bv;
+import e.dn;
+
+class OrderDetailSubscriber implements bv {
+    final OrderDetailAction parent;
+    final dn subscriber;
+
+    OrderDetailSubscriber(OrderDetailAction parent, dn subscriber) {
+        this.parent = parent;
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public void onNext(Object response) {
+        handleResponse((DataResponse<SimpleDataResponse>) response);
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    /**
+     * Every transport failure becomes ApiException code 3 and the original cause is dropped. Code
+     * 4 below marks a server-side rejection instead.
+     */
+    @Override
+    public void onError(Throwable e) {
+        subscriber.onError(new ApiException("网络异常", 3));
+        subscriber.unsubscribe();
+    }
+
+    /**
+     * Only retCode "0" counts as success. Any other code expects msgs to hold at least one entry,
+     * and the first one becomes the error text.
+     */
+    public void handleResponse(DataResponse<SimpleDataResponse> response) {
+        if (response.meta.retCode.equals("0")) {
+            subscriber.onNext(response.data);
+        } else {
+            subscriber.onError(new ApiException(response.meta.msgs.get(0), 4));
+        }
+    }
+}

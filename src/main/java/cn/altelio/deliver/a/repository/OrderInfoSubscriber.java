@@ -1,0 +1,46 @@
+package cn.altelio.deliver.a.repository;
+
+import cn.altelio.deliver.api.net.ApiException;
+import cn.altelio.deliver.model2.DataResponse;
+import cn.altelio.deliver.model2.SimpleDataResponse;
+
+import e.bv;
+import e.dn;
+
+class OrderInfoSubscriber implements bv {
+    final OrderInfoAction parent;
+    final dn subscriber;
+
+    OrderInfoSubscriber(OrderInfoAction parent, dn subscriber) {
+        this.parent = parent;
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public void onNext(Object response) {
+        handleOrderInfo((DataResponse<SimpleDataResponse>) response);
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Every transport failure becomes ApiException code 3 and the original cause is dropped.
+        subscriber.onError(new ApiException("网络异常", 3));
+        subscriber.unsubscribe();
+    }
+
+    /**
+     * Only retCode "0" counts as success. Any other code expects msgs to hold at least one entry,
+     * which becomes the code 4 error text.
+     */
+    public void handleOrderInfo(DataResponse<SimpleDataResponse> response) {
+        if (response.meta.retCode.equals("0")) {
+            subscriber.onNext(response.data);
+        } else {
+            subscriber.onError(new ApiException(response.meta.msgs.get(0), 4));
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package cn.altelio.deliver.a.repository;
+
+import cn.altelio.deliver.model2.SimpleDataResponse;
+
+import e.br;
+import e.dn;
+
+class OrderRemarkAction implements br {
+    final UserRepository owner;
+    final String orderId;
+    final String userId;
+    final String remark;
+    final String phone;
+
+    OrderRemarkAction(UserRepository owner, String orderId, String userId, String remark, String phone) {
+        this.owner = owner;
+        this.orderId = orderId;
+        this.userId = userId;
+        this.remark = remark;
+        this.phone = phone;
+    }
+
+    @Override
+    public void call(Object t) {
+        submitOrderRemark((dn<? super SimpleDataResponse>) t);
+    }
+
+    /**
+     * Sends orderId, userId, remark and phone to submitRemark. ApiResultObserver receives this
+     * action and the subscriber passed in.
+     */
+    public void submitOrderRemark(dn<? super SimpleDataResponse> subscriber) {
+        owner.api.submitRemark(orderId, userId, remark, phone).b(new ApiResultObserver(this, subscriber));
+    }
+
+}

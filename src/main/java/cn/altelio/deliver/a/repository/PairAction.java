@@ -1,0 +1,31 @@
+package cn.altelio.deliver.a.repository;
+
+import e.br;
+import e.dn;
+
+/**
+ * Holds UserRepository.validatePasswordChange until call runs. Both strings are passed in the
+ * order given to create.
+ */
+final class PairAction implements br {
+    private final String orderId;
+    private final String userId;
+
+    private PairAction(String orderId, String userId) {
+        this.orderId = orderId;
+        this.userId = userId;
+    }
+
+    public static br create(String orderId, String userId) {
+        return new PairAction(orderId, userId);
+    }
+
+    private static br createLazy(String orderId, String userId) {
+        return new PairAction(orderId, userId);
+    }
+
+    @Override
+    public void call(Object object) {
+        UserRepository.validatePasswordChange(orderId, userId, (dn)object);
+    }
+}

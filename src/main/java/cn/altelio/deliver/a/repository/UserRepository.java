@@ -1,0 +1,273 @@
+package cn.altelio.deliver.a.repository;
+
+import android.text.TextUtils;
+
+import cn.altelio.deliver.api.net.ApiException;
+import cn.altelio.deliver.a.request.DeliverService;
+import cn.altelio.deliver.model.LoginResponse;
+import cn.altelio.deliver.model.ResetPasswordResponse;
+import cn.altelio.deliver.model.StatusCode;
+import cn.altelio.deliver.model2.AppCredential;
+import cn.altelio.deliver.model2.BaseResponse;
+import cn.altelio.deliver.model2.CompanyResponse;
+import cn.altelio.deliver.model2.LoginResult;
+import cn.altelio.deliver.model2.SimpleDataResponse;
+import cn.altelio.deliver.model.order.UploadImageData;
+import cn.altelio.deliver.utils.LogUtils;
+import cn.altelio.deliver.utils.SessionUtils;
+
+import e.bq;
+import e.dn;
+
+public class UserRepository {
+
+    DeliverService api = new DeliverService();
+
+    /**
+     * 密码登录
+     * @param username 用户名
+     * @param password 密码
+     * @return 状态码
+     */
+    public bq<StatusCode> loginWithPassword(String username, String password) {
+        return bq.a(new PasswordLoginOnSubscribe(this, username, password));
+    }
+
+    private bq<LoginResponse> loginRequest(String username, String password){
+        LogUtils.log("username:"+username);
+        LogUtils.log(TextUtils.isEmpty(username)+"");
+        // Input checks run only once the returned stream is subscribed, not when this method is
+        // called.
+        return bq.a(RequestAction.create(username, password));
+    }
+
+    /**
+     * Checks run in order and only the first failure is reported: code 1 for an empty phone, 2 for
+     * an empty password, 3 for a password under 6 characters, so "12345" is rejected.
+     */
+    static void validateLogin(String username, String password, dn subscriber) {
+        if (TextUtils.isEmpty(username)) {
+            subscriber.onError(new ApiException("手机号不能为空", 1));
+            subscriber.unsubscribe();
+        } else if (TextUtils.isEmpty(password)) {
+            subscriber.onError(new ApiException("密码不能为空", 2));
+            subscriber.unsubscribe();
+        } else if (password.length() < 6) {
+            subscriber.onError(new ApiException("密码格式错误，请输入正确密码", 3));
+            subscriber.unsubscribe();
+        } else {
+            // Success emits ret 0 carrying the inputs, and this method signals no completion.
+            subscriber.onNext(new LoginResponse(0, "", username, password));
+        }
+    }
+
+    /**
+     * Fetches the user profile first, then passes it through ResultMapFunc and then MapFunc.
+     */
+    public bq<StatusCode> fetchInitialData() {
+
+        return
+                fetchUserProfile()
+                .n(ResultMapFunc.create(this))
+                .n(MapFunc.create(this));
+    }
+
+
+
+
+    private bq handleUserInfo(AppCredential user) {
+        return fetchDefaults();
+    }
+
+    private bq handleStatus(StatusCode status) {
+        // Status 1 emits the status itself, and status 2 logs in again with the stored user id and
+        // password.
+        if (status.getValue() == 1) {
+            return bq.a(new ValueEmitAction(this, status));
+        } else if (status.getValue() == 2) {
+            return loginWithPassword(SessionUtils.getUser().id, SessionUtils.getPassword());
+        }
+        // Any other status value yields null instead of a stream.
+        return null;
+    }
+
+    private bq<StatusCode> fetchDefaults() {
+        return bq.a(new AuthStatusAction(this));
+    }
+
+    private bq<AppCredential> fetchUserProfile() {
+        return bq.a(new HandshakeAction(this));
+    }
+
+    public bq<BaseResponse> loadStatus() {
+        return api.getUserInfo().r(ResponseUnwrapFunc.getInstance());
+    }
+
+    /**
+     * Clears the stored session only when response.result is true; the response passes through
+     * unchanged either way.
+     */
+    static BaseResponse logoutIfFailed(BaseResponse response) {
+        if (response.result) {
+            SessionUtils.clear();
+        }
+        return response;
+    }
+
+    public bq<LoginResult> refreshToken(String token, String id) {
+        return fetchUserProfile().n(new LoginFunc(this, token, id)
+        );
+    }
+
+
+
+    final bq<LoginResponse> changePassword(String oldPwd, String newPwd){
+        // Both passwords are masked here so they never appear in the log.
+        LogUtils.log("oldPwd:***  newPwd:***");
+        return bq.a(PairAction.create(oldPwd, newPwd));
+    }
+
+
+
+    /**
+     * Both passwords must be non-empty and at least 6 characters; the checks run in the order
+     * shown.
+     */
+    static void validatePasswordChange(String oldPwd, String newPwd, dn subscriber) {
+        if (TextUtils.isEmpty(oldPwd)) {
+            subscriber.onError(new ApiException("旧密码不能为空", 1));
+            subscriber.unsubscribe();
+        } else if (TextUtils.isEmpty(newPwd)) {
+            subscriber.onError(new ApiException("新密码不能为空", 2));
+            subscriber.unsubscribe();
+        } else if (oldPwd.length() < 6 || newPwd.length() < 6) {
+            subscriber.onError(new ApiException("密码格式错误，请输入正确密码", 3));
+            subscriber.unsubscribe();
+        } else {
+            subscriber.onNext(new LoginResponse(0, "", oldPwd, newPwd));
+        }
+    }
+
+    public bq<LoginResult> resetPassword(String oldPwd, String newPwd) {
+        return bq.a(new InfoFetchAction(this,oldPwd,newPwd));
+    }
+
+    public bq<CompanyResponse> loginAndSync(String username, String password) {
+        return loginRequest(username, password).n(ServiceMapFunc.create(this));
+    }
+
+    /**
+     * Only ret 0 goes on to loginByCredentials; any other ret yields null.
+     */
+    private bq handleLoginResult(LoginResponse response) {
+        LogUtils.log("网络请求登录 ret:"+response.ret);
+        if (response.ret == 0) { //密码校验成功
+            return loginByCredentials(response.username, response.password);
+        }
+        return null;
+    }
+
+    public bq<CompanyResponse> loginByCredentials(String username, String password) {
+        return bq.a(new LoginOnSubscribe(this, username, password));
+    }
+
+    public bq<SimpleDataResponse> fetchUserData() {
+        return bq.a(new UserInfoOnSubscribe(this));
+    }
+
+
+    public bq<SimpleDataResponse> fetchByCode(String code) {
+        return bq.a(new OrderDetailAction(this, code));
+    }
+
+
+    public bq<SimpleDataResponse> register(String username, String password, String confirmPwd, String code,
+                                           boolean isChecked) {
+        // hasAgreement is true here, so the user-agreement checkbox must be ticked.
+        return registerWithFlags(username, password, confirmPwd, code, isChecked, true)
+        .n(CodeResultFunc.create(this));
+    }
+
+    private bq handleVerifyResult(ResetPasswordResponse response) {//验证码是否有效
+        LogUtils.log("网络请求登录 ret:"+response.ret);
+        if (response.ret == 0) { //密码校验成功
+            return registerInternal(response.userCode, response.pwd, response.repeatPwd, response.code);
+        }
+        return null;
+    }
+
+
+    private bq<ResetPasswordResponse> registerWithFlags(String username, String password, String confirmPwd, String code,
+                                                        boolean isChecked, boolean hasAgreement){
+        LogUtils.log("username:"+username);
+        LogUtils.log(TextUtils.isEmpty(username)+"");
+        return bq.a(ActionWithFlags.create(username, password, confirmPwd, code, isChecked, hasAgreement));
+
+    }
+
+    /**
+     * Several different failures share code 2, so callers must read the message to tell them
+     * apart.
+     */
+    static void validateRegister(String username, String password, String confirmPwd, String code,
+                                 boolean isChecked, boolean hasAgreement, dn subscriber) {
+        if (TextUtils.isEmpty(username)) {
+            subscriber.onError(new ApiException("用户名不能为空", 1));
+            subscriber.unsubscribe();
+        } else if (TextUtils.isEmpty(password)) {
+            subscriber.onError(new ApiException("密码不能为空", 2));
+            subscriber.unsubscribe();
+        } else if (password.length() < 6) {
+            subscriber.onError(new ApiException("密码格式错误，请输入正确密码", 3));
+            subscriber.unsubscribe();
+        } else if(!password.equals(confirmPwd)) {
+            subscriber.onError(new ApiException("两次输入密码不一致", 2));
+            subscriber.unsubscribe();
+        } else if(TextUtils.isEmpty(code)) {
+            subscriber.onError(new ApiException("验证码不能为空", 2));
+            subscriber.unsubscribe();
+        } else if(!isChecked&&hasAgreement) {
+            subscriber.onError(new ApiException("请同意《用户协议》", 2));
+            subscriber.unsubscribe();
+        } else {
+            subscriber.onNext(new ResetPasswordResponse(0, "", username, password,confirmPwd,code));
+        }
+    }
+
+
+
+    public bq<SimpleDataResponse> registerInternal(String userName, String password, String confirmPwd, String code) {
+       return bq.a(new OrderInfoAction(this,userName, password,confirmPwd,code));
+    }
+
+
+    public bq<SimpleDataResponse> registerWithCode(String userName, String password, String confirmPwd, String code) {
+        // isChecked and hasAgreement are both false, so the agreement check never fails on this
+        // path.
+        return registerWithFlags(userName, password, confirmPwd, code, false, false)
+                .n(CustomerFunc.create(this));
+    }
+
+    /**
+     * ret 0 goes on to changePasswordWithCode; anything else yields null.
+     */
+    private bq handleRegisterResult(ResetPasswordResponse response) {//验证码是否有效
+        LogUtils.log("网络请求登录 ret:"+response.ret);
+        if (response.ret == 0) { //密码校验成功
+            return changePasswordWithCode(response.userCode, response.pwd, response.repeatPwd, response.code);
+        }
+        return null;
+    }
+
+
+    public bq<SimpleDataResponse> changePasswordWithCode(String userName, String password, String confirmPwd, String code) {
+        return bq.a(new OrderRemarkAction(this,userName, password,confirmPwd,code));
+    }
+
+
+
+
+    public bq<UploadImageData> queryOrderDetail(String number, String code) {
+        return bq.a(new ApiQueryAction(this,number,code));
+    }
+}

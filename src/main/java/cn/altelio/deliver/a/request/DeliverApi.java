@@ -1,0 +1,371 @@
+package cn.altelio.deliver.a.request;
+
+import cn.altelio.deliver.api.net.BaseApi;
+import cn.altelio.deliver.api.net.SessionCheckFunc;
+import cn.altelio.deliver.location.LocationResult;
+import cn.altelio.deliver.model2.BaseResponse;
+import cn.altelio.deliver.model2.DeliveryPageResult;
+import cn.altelio.deliver.model2.DeliveryWaveData;
+import cn.altelio.deliver.model2.PackageDetailResult;
+import cn.altelio.deliver.model2.SystemConfig;
+import cn.altelio.deliver.model2.WaitDeliveryPageResult;
+import cn.altelio.deliver.model2.WaitDeliveryResult;
+import cn.altelio.deliver.model2.WaveResult;
+import cn.altelio.deliver.model.order.DifferOrderRequest;
+import cn.altelio.deliver.model.order.OrderBatchRequest;
+import cn.altelio.deliver.model.order.OrderRef;
+import cn.altelio.deliver.model.order.SkuPickCount;
+import cn.altelio.deliver.model.order.WaveOrderRequest;
+import cn.altelio.deliver.utils.AppConfig;
+import cn.altelio.deliver.utils.DateUtils;
+
+import com.google.gson.Gson;
+
+import e.bq;
+
+import java.util.List;
+
+/**
+ * 配送api
+ */
+
+public class DeliverApi extends BaseApi {
+
+    /**
+     * 默认每页的条数
+     */
+    public static final int DEFAULT_PAGE_SIZE = 100;
+
+    /**
+     * 分页加载订单数据
+     *
+     * @param startPage        当前页
+     * @param searchKeywords   搜索关键字
+     * @param isFisrtRequest   是否为第一页的标志
+     */
+    public bq<BaseResponse<WaitDeliveryPageResult>> loadFirstPage(long startPage, final boolean isFisrtRequest, String searchKeywords) {
+        // Each request signs its body with the date and time halves of one timestamp, and sends
+        // that same timestamp alongside the signature.
+        String timeStamp = DateUtils.getCurrentDateTime();
+        // buildSign needs both halves, so the timestamp must contain a space; without one,
+        // nonceStr[1] throws ArrayIndexOutOfBoundsException.
+        String[] nonceStr = timeStamp.split(" ");
+        // Numbers are sent as strings: startPage 2 becomes "2" and the page size becomes "100".
+        String body = buildJsonBody("userId", DeliveryWaveData.id, "whId", AppConfig.sessionKey,
+                "currentPage", startPage + "", "pageSize", DEFAULT_PAGE_SIZE + "", "searchKeywords", searchKeywords);
+
+        // The signature covers exactly this body string, so the body must not be changed after
+        // this line.
+        String sign = buildSign(nonceStr[0], body, privateKey, nonceStr[1]);
+        // The first-page flag is attached before the session check runs, so both pending-order
+        // loaders share this order.
+        return getApiService().loadWaitDeliveryOrders(session, buildRequestMap(new String[]{timeStamp, sign, body}))
+                .r(FirstRequestFlagAction.create(isFisrtRequest))
+                .r(new SessionCheckFunc(this));
+    }
+
+
+
+    //获取待配送订单
+    public bq<BaseResponse<WaitDeliveryPageResult>> loadPage(long endPage, final boolean isFisrtRequest, String searchKeywords) {
+        // Fetches one page of delivery orders with a fixed size of 10, not DEFAULT_PAGE_SIZE.
+        String timeStamp = DateUtils.getCurrentDateTime();
+        String[] nonceStr = timeStamp.split(" ");
+        // waveId and hasCompleted are always sent as empty strings, so the body has the same keys
+        // on every call.
+        String body = buildJsonBody(
+                "userId", DeliveryWaveData.id,
+                "whId", AppConfig.sessionKey,
+                "waveId", "",//波次号
+                "hasCompleted", "",
+                "currentPage", endPage + "",//当前第几页
+                "pageSize", 10 + "",//每页的条目数
+                "searchKeywords", searchKeywords
+        );
+
+        String sign = buildSign(nonceStr[0], body, privateKey, nonceStr[1]);
+        return getApiService().loadDeliveryOrders(session, buildRequestMap(new String[]{timeStamp, sign, body}))
+                .r(FirstRequestFlagFunction.create(isFisrtRequest))
+                .r(new SessionCheckFunc(this));
+    }
+
+
+
+    /**
+     * When isPhone is true, mailNo carries the phone number. The body and signature are the same
+     * for both endpoints; only the called service differs.
+     */
+    public bq<BaseResponse<WaitDeliveryResult>> getWaybillByMailNo(String mailNo, boolean isPhone) {
+        String timeStamp = DateUtils.getCurrentDateTime();
+        String[] nonceStr = timeStamp.split(" ");
+        String json = buildJsonBody(
+                "userId", DeliveryWaveData.id,
+                "mailNo", mailNo,
+                "whId", AppConfig.sessionKey
+        );
+        String sign = buildSign(nonceStr[0], json, privateKey, nonceStr[1]);
+        if (isPhone) {
+            return getApiService().getWaybillByPhone(session, buildRequestMap(new String[]{timeStamp, sign, json}))
+                    .r(new SessionCheckFunc(this));
+        }else{
+            return getApiService().getWaybillByMailNo(session, buildRequestMap(new String[]{timeStamp, sign, json}))
+                    .r(new SessionCheckFunc(this));
+        }
+    }
+
+
+
+    /**
+     * Asks for the current wave data with only the user and warehouse ids in the body.
+     */
+    public bq<BaseResponse<DeliveryWaveData>> handleSessionExpired() {
+        String timeStamp = DateUtils.getCurrentDateTime();
+        String[] nonceStr = timeStamp.split(" ");
+        String json = buildJsonBody(
+                "userId", DeliveryWaveData.id,
+                "whId", AppConfig.sessionKey);
+
+        String sign = buildSign(nonceStr[0], json, privateKey, nonceStr[1]);
+        return getApiService().getWaveData(session, buildRequestMap(new String[]{timeStamp, sign, json}))
+                .r(new SessionCheckFunc(this));
+    }
+
+
+    /**
+     * result is dereferenced, so a null LocationResult throws NullPointerException before any
+     * request is made.
+     */
+    public bq<BaseResponse<WaveResult>> submitSignRecord(String waveCode
+            , List<OrderRef> items, LocationResult result) {
+        String timeStamp = DateUtils.getCurrentDateTime();
+        String[] nonNonceStrance = timeStamp.split(" ");
+        WaveOrderRequest request = new WaveOrderRequest(DeliveryWaveData.id,
+                AppConfig.sessionKey, waveCode, items, result.mapType + "",
+                result.longitude, result.latitude);
+
+        // The body is the Gson form of the request object, and that exact JSON string is what gets
+        // signed and sent.
+        String json = new Gson().toJson(request);
+        String sign = buildSign(nonNonceStrance[0], json, privateKey, nonNonceStrance[1]);
+        return getApiService().submitSignRecord(session, buildRequestMap(new String[]{timeStamp, sign, json}))
+                .r(new SessionCheckFunc(this));
+    }
+
+
+    /**
+     * 批量提交订单
+     *
+     * @param orderCodes 订单编号
+     * @param result     定位结果
+     */
+    public bq<BaseResponse<WaveResult>> submitLocations(List<OrderRef> orderCodes, LocationResult result) {
+        // Sends every order in orderCodes with one shared location in a single signed request.
+        String timeStamp = DateUtils.getCurrentDateTime();
+        String[] nonNonceStrance = timeStamp.split(" ");
+        OrderBatchRequest request = new OrderBatchRequest(DeliveryWaveData.id, AppConfig.sessionKey,
+                orderCodes, result.mapType + "", result.longitude, result.latitude);
+
+        String json = new Gson().toJson(request);
+        String sign = buildSign(nonNonceStrance[0], json, privateKey, nonNonceStrance[1]);
+        return getApiService().submitLocations(session, buildRequestMap(new String[]{timeStamp, sign, json}))
+                .r(new SessionCheckFunc(this));
+    }
+
+
+    /**
+     * 订单上报接口
+     *
+     * @param orderId  订单ID
+     * @param mailNo   运单号
+     * @param products 商品数量
+     * @param reasonId 原因ID
+     * @param reason   原因描述
+     * @param result   定位结果
+     */
+    public bq<BaseResponse> submitReport(String mailNo, String orderId, List<SkuPickCount> products, String reasonId, String reason, LocationResult result) {
+        String timeStamp = DateUtils.getCurrentDateTime();
+        String[] nonNonceStrance = timeStamp.split(" ");
+
+
+        // mapType is turned into a string, while longitude and latitude are passed to the request
+        // as they are.
+        DifferOrderRequest request = new DifferOrderRequest(DeliveryWaveData.id, AppConfig.sessionKey,
+                mailNo, result.mapType + "", result.longitude, result.latitude,
+                orderId, products, reasonId, reason);
+        String json = new Gson().toJson(request);
+        String sign = buildSign(nonNonceStrance[0], json, privateKey, nonNonceStrance[1]);
+        return getApiService().submitReport(session, buildRequestMap(new String[]{timeStamp, sign, json}))
+                .r(new SessionCheckFunc(this));
+    }
+
+
+
+    /**
+     * @param orderCode    配送订单号
+     * @param reasonCode   原因编码
+     * @param exchangeType 变更类型
+     * @param reason       原因描述
+     * @param result       定位结果
+     */
+    public bq<BaseResponse> submitReturnOrder(String orderCode, String reasonCode, String exchangeType, String reason, LocationResult result) {
+        String timeStamp = DateUtils.getCurrentDateTime();
+        String[] nonNonceStrance = timeStamp.split(" ");
+        // This is the same body as submitReturnOrderWithTime, minus the two new arrival-time
+        // fields.
+        String body = buildJsonBody(
+                "userId", DeliveryWaveData.id,
+                "whId", AppConfig.sessionKey,
+                "orderId", orderCode,
+                "exchangeType", exchangeType,
+                "reasonCode", reasonCode,
+                "reason", reason,
+                "mapType", result.mapType + "",
+                "longitude", result.longitude,
+                "latitude", result.latitude
+        );
+        String sign = buildSign(nonNonceStrance[0], body, privateKey, nonNonceStrance[1]);
+        return getApiService().submitReturnOrder(session, buildRequestMap(new String[]{timeStamp, sign, body}))
+                .r(new SessionCheckFunc(this));
+    }
+
+
+    public bq<BaseResponse> submitReturnOrderWithTime(String orderCode, String reasonCode, String exchangeType, String reason, LocationResult result,
+                                                      String timeFrom, String timeTo) {
+        String timeStamp = DateUtils.getCurrentDateTime();
+        String[] nonNonceStrance = timeStamp.split(" ");
+        // newArrivalTimeFrom and newArrivalTimeTo are passed through unformatted, so callers must
+        // supply the format the server expects.
+        String body = buildJsonBody(
+                "userId", DeliveryWaveData.id,
+                "whId", AppConfig.sessionKey,
+                "orderId", orderCode,
+                "exchangeType", exchangeType,
+                "reasonCode", reasonCode,
+                "reason", reason,
+                "mapType", result.mapType + "",
+                "longitude", result.longitude,
+                "latitude", result.latitude,
+                "newArrivalTimeFrom", timeFrom,
+                "newArrivalTimeTo", timeTo
+        );
+        String sign = buildSign(nonNonceStrance[0], body, privateKey, nonNonceStrance[1]);
+        return getApiService().submitReturnOrderWithTime(session, buildRequestMap(new String[]{timeStamp, sign, body}))
+                .r(new SessionCheckFunc(this));
+    }
+
+
+    public bq<BaseResponse> deleteMessages(String confirmId) {
+        String timeStamp = DateUtils.getCurrentDateTime();
+        String[] nonNonceStrance = timeStamp.split(" ");
+        // confirmId is sent as msgIds, so a single string carries whatever id list the caller
+        // built.
+        String body = buildJsonBody(
+                "userId", DeliveryWaveData.id,
+                "whId", AppConfig.sessionKey,
+                "msgIds", confirmId
+        );
+        String sign = buildSign(nonNonceStrance[0], body, privateKey, nonNonceStrance[1]);
+        return getApiService().deleteMessages(session, buildRequestMap(new String[]{timeStamp, sign, body}))
+                .r(new SessionCheckFunc(this));
+    }
+
+    public bq<BaseResponse<PackageDetailResult>> getMessageDetail(String confirmId) {
+        String timeStamp = DateUtils.getCurrentDateTime();
+        String[] nonNonceStrance = timeStamp.split(" ");
+        String body = buildJsonBody(
+                "userId", DeliveryWaveData.id,
+                "whId", AppConfig.sessionKey,
+                "msgId", confirmId
+        );
+        String sign = buildSign(nonNonceStrance[0], body, privateKey, nonNonceStrance[1]);
+        return getApiService().getMessageDetail(session, buildRequestMap(new String[]{timeStamp, sign, body}))
+                .r(new SessionCheckFunc(this));
+    }
+
+    public bq<BaseResponse<PackageDetailResult>> changeOrderExchangeType(String confirmId, long type) {
+        String timeStamp = DateUtils.getCurrentDateTime();
+        String[] nonNonceStrance = timeStamp.split(" ");
+        // type goes out as a decimal string, for example 3 becomes "3".
+        String body = buildJsonBody(
+                "userId", DeliveryWaveData.id,
+                "whId", AppConfig.sessionKey,
+                "orderId", confirmId,
+                "exchangeType", type + ""
+        );
+        String sign = buildSign(nonNonceStrance[0], body, privateKey, nonNonceStrance[1]);
+        return getApiService().changeExchangeType(session, buildRequestMap(new String[]{timeStamp, sign, body}))
+                .r(new SessionCheckFunc(this));
+    }
+
+
+    /**
+     * Loads one page of 10 history orders between startTime and endTime.
+     */
+    public bq<BaseResponse<DeliveryPageResult>> getHistoryOrders(String id, boolean first, String startTime, String endTime, String keyword) {
+        final boolean isFirstRequest = first;
+        String timeStamp = DateUtils.getCurrentDateTime();
+        String[] nonceStr = timeStamp.split(" ");
+        // A first request always asks for page "1" and ignores the id passed in.
+        id = isFirstRequest ? "1" : id;
+        String body = buildJsonBody("userId", DeliveryWaveData.id, "whId",
+                AppConfig.sessionKey, "fmTime", startTime, "toTime", endTime,
+                "pageSize", "10", "currentPage", id, "searchKeywords", keyword);
+        String sign = buildSign(nonceStr[0], body, privateKey, nonceStr[1]);
+
+        // IsFirstFlagFunction reads a DeliveryPageResult, matching the content type this call
+        // returns.
+        return getApiService().getHistoryOrders(session, buildRequestMap(new String[]{timeStamp, sign, body}))
+                .r(IsFirstFlagFunction.create(isFirstRequest))
+                .r(new SessionCheckFunc(this));
+    }
+
+    public bq<BaseResponse<List<SystemConfig>>> getTodayStats() {
+        String timeStamp = DateUtils.getCurrentDateTime();
+        String[] nonNonceStrance = timeStamp.split(" ");
+        String body = buildJsonBody("userId", DeliveryWaveData.id,
+                "whId", AppConfig.sessionKey);
+        String sign = buildSign(nonNonceStrance[0], body, privateKey, nonNonceStrance[1]);
+        return getApiService().getTodayStats(session, buildRequestMap(new String[]{timeStamp, sign, body}))
+                .r(new SessionCheckFunc(this));
+    }
+
+    // 标记是否为首次请求，content 为空时补一个空结果用于携带该标记
+    static BaseResponse markFirstPage(boolean flag, BaseResponse response) {
+        // content is cast to WaitDeliveryPageResult, so any other content type throws
+        // ClassCastException.
+        if (response.content != null) {
+            ((WaitDeliveryPageResult) response.content).isFisrtRequest = flag;
+        } else {
+            // An empty result is created so the flag still reaches the subscriber when the server
+            // sends no content.
+            WaitDeliveryPageResult meta = new WaitDeliveryPageResult();
+            meta.isFisrtRequest = flag;
+            response.content = meta;
+        }
+        return response;
+    }
+
+    /**
+     * Has the same rules as markFirstPage; it is reached through FirstRequestFlagFunction from
+     * loadPage.
+     */
+    static BaseResponse markFirstPageLoaded(boolean flag, BaseResponse response) {
+        if (response.content != null) {
+            ((WaitDeliveryPageResult) response.content).isFisrtRequest = flag;
+        } else {
+            WaitDeliveryPageResult meta = new WaitDeliveryPageResult();
+            meta.isFisrtRequest = flag;
+            response.content = meta;
+        }
+        return response;
+    }
+
+    /**
+     * There is no null check here, so a response with null content throws NullPointerException
+     * instead of carrying the flag.
+     */
+    static BaseResponse markFirstItem(boolean flag, BaseResponse response) {
+        ((DeliveryPageResult) response.content).isFirstRequest = flag;
+        return response;
+    }
+}

@@ -1,0 +1,26 @@
+package cn.altelio.deliver.a.request;
+
+import cn.altelio.deliver.model2.BaseResponse;
+
+import e.d.ab;
+
+/**
+ * Keeps getHistoryOrders' first-request flag and sets it on the DeliveryPageResult it receives.
+ */
+final class IsFirstFlagFunction implements ab {
+  private final boolean firstRequestFlag;
+
+  private IsFirstFlagFunction(boolean firstRequestFlag) {
+    this.firstRequestFlag = firstRequestFlag;
+  }
+
+  public static ab create(boolean firstRequestFlag) {
+    return new IsFirstFlagFunction(firstRequestFlag);
+  }
+
+  @Override
+  public Object call(Object obj) {
+    return DeliverApi.markFirstItem(firstRequestFlag, (BaseResponse) obj);
+  }
+
+}

@@ -1,0 +1,26 @@
+package cn.altelio.deliver.activity;
+
+import cn.altelio.deliver.adapter.OnReasonChosenListener;
+
+final class DeliverFailAdapterCallback implements OnReasonChosenListener {
+  private final DeliverFailActivity activity;
+
+  private DeliverFailAdapterCallback(DeliverFailActivity activity) {
+    this.activity = activity;
+  }
+
+  public static OnReasonChosenListener create(DeliverFailActivity activity) {
+    return new DeliverFailAdapterCallback(activity);
+  }
+
+  private static OnReasonChosenListener newInstance(DeliverFailActivity activity) {
+    return new DeliverFailAdapterCallback(activity);
+  }
+
+  @Override
+  public void onSelected(int itemIndex, String reasonTitle) {
+    // Passes the chosen reason's position and title straight to the activity's setReasonCode
+    // without any checks.
+    activity.setReasonCode(itemIndex, reasonTitle);
+  }
+}

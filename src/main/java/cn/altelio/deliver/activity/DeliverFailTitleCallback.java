@@ -1,0 +1,27 @@
+package cn.altelio.deliver.activity;
+
+import cn.altelio.deliver.view.CommonTitle;
+import cn.altelio.deliver.view.CommonTitleSelectListener;
+
+final class DeliverFailTitleCallback implements CommonTitleSelectListener {
+  private final DeliverFailActivity activity;
+
+  private DeliverFailTitleCallback(DeliverFailActivity activity) {
+    this.activity = activity;
+  }
+
+  public static CommonTitleSelectListener create(DeliverFailActivity activity) {
+    return new DeliverFailTitleCallback(activity);
+  }
+
+  private static CommonTitleSelectListener newInstance(DeliverFailActivity activity) {
+    return new DeliverFailTitleCallback(activity);
+  }
+
+  @Override
+  public void onTitleSelected(CommonTitle title) {
+    // Forwards the chosen title into the activity through its static accessor access$2100; nothing
+    // is handled here.
+    DeliverFailActivity.access$2100(activity, title);
+  }
+}

@@ -1,0 +1,24 @@
+package cn.altelio.deliver.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so rapid repeat taps collapse to one call of cmClick with the tapped view.
+ */
+class HistoryCmClickListener extends DebouncingOnClickListener {
+  final HistoryActivity$$ViewBinder binder;
+
+  final HistoryActivity activity;
+
+  HistoryCmClickListener(HistoryActivity$$ViewBinder binder, HistoryActivity activity) {
+    super();
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View p0) {
+    activity.cmClick(p0);
+  }
+}

@@ -1,0 +1,25 @@
+package cn.altelio.deliver.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so rapid repeat taps collapse to one call of deliveryOrderCountsClick with the tapped
+ * view.
+ */
+class HistoryDeliveryOrderCountsClickListener extends DebouncingOnClickListener {
+  final HistoryActivity$$ViewBinder binder;
+
+  final HistoryActivity activity;
+
+  HistoryDeliveryOrderCountsClickListener(HistoryActivity$$ViewBinder binder, HistoryActivity activity) {
+    super();
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View p0) {
+    activity.deliveryOrderCountsClick(p0);
+  }
+}

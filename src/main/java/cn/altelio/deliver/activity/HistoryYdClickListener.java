@@ -1,0 +1,24 @@
+package cn.altelio.deliver.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so rapid repeat taps collapse to one call of ydClick with the tapped view.
+ */
+class HistoryYdClickListener extends DebouncingOnClickListener {
+  final HistoryActivity$$ViewBinder binder;
+
+  final HistoryActivity activity;
+
+  HistoryYdClickListener(HistoryActivity$$ViewBinder binder, HistoryActivity activity) {
+    super();
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View p0) {
+    activity.ydClick(p0);
+  }
+}

@@ -1,0 +1,25 @@
+package cn.altelio.deliver.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to LoginActivity.notLogin with the clicked view, so quick repeat taps
+ * are ignored.
+ */
+class LoginNotLoginClickListener extends DebouncingOnClickListener {
+  final LoginActivity$$ViewBinder binder;
+
+  final LoginActivity activity;
+
+  LoginNotLoginClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.notLogin(view);
+  }
+}

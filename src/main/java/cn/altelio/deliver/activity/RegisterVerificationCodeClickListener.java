@@ -1,0 +1,26 @@
+package cn.altelio.deliver.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to RegisterActivity.getVerificationCode with the clicked view, so
+ * quick repeat taps are ignored.
+ */
+class RegisterVerificationCodeClickListener extends DebouncingOnClickListener {
+  final RegisterActivity$$ViewBinder binder;
+
+  final RegisterActivity activity;
+
+  RegisterVerificationCodeClickListener(RegisterActivity$$ViewBinder binder,
+      RegisterActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.getVerificationCode(view);
+  }
+}

@@ -1,0 +1,21 @@
+package cn.altelio.deliver.activity;
+
+import android.view.View;
+
+/**
+ * SplashScreenActivity - 点击后停止倒计时
+ */
+class SplashSkipClickListener implements View.OnClickListener {
+    final SplashScreenActivity activity;
+
+    SplashSkipClickListener(SplashScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.initDialogs();
+        // Countdown stops after initDialogs. The finish listener stops it before acting.
+        activity.countDown.stop();
+    }
+}

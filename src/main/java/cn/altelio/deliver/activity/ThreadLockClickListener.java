@@ -1,0 +1,24 @@
+package cn.altelio.deliver.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * ButterKnife debounced click: taps in quick succession are dropped before reaching
+ * thread_lock_test.
+ */
+class ThreadLockClickListener extends DebouncingOnClickListener {
+  final BugActivity$$ViewBinder binder;
+  final BugActivity activity;
+
+  ThreadLockClickListener(BugActivity$$ViewBinder binder, BugActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.thread_lock_test(view);
+  }
+}

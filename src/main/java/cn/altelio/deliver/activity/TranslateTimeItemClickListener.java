@@ -1,0 +1,32 @@
+package cn.altelio.deliver.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * TranslateTimeActivity - 列表点击，转发到 onLeftItemClick
+ */
+final class TranslateTimeItemClickListener implements AdapterView.OnItemClickListener {
+    private final TranslateTimeActivity activity;
+
+    private TranslateTimeItemClickListener(TranslateTimeActivity activity) {
+        this.activity = activity;
+    }
+
+    public static AdapterView.OnItemClickListener create(TranslateTimeActivity activity) {
+        return new TranslateTimeItemClickListener(activity);
+    }
+
+    private static AdapterView.OnItemClickListener createInternal(TranslateTimeActivity activity) {
+        return new TranslateTimeItemClickListener(activity);
+    }
+
+    /**
+     * Forwards all four arguments unchanged to onLeftItemClick. The constructor is private, so
+     * instances come only from the static factories.
+     */
+    @Override
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        activity.onLeftItemClick(adapterView, view, position, id);
+    }
+}

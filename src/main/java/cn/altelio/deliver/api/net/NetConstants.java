@@ -1,0 +1,4 @@
+package cn.altelio.deliver.api.net;
+
+class NetConstants {
+}

@@ -1,0 +1,35 @@
+package cn.altelio.deliver.api.net;
+
+import android.text.TextUtils;
+
+import cn.altelio.deliver.model2.BaseResponse;
+import cn.altelio.deliver.utils.LogUtils;
+
+import e.d.ab;
+
+/**
+ * check session
+ */
+public class SessionCheckFunc<T> implements ab<BaseResponse<T>, BaseResponse<T>> {
+
+    final BaseApi api;
+
+    public SessionCheckFunc(final BaseApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public BaseResponse<T> call(BaseResponse<T> response) {
+        LogUtils.log("拦截请求结果");
+        if (!response.result) {
+            if (TextUtils.equals(response.resultCode,"-1")){
+                LogUtils.log( "Session过期");
+                api.handleSessionExpired();
+            }else if (TextUtils.equals(response.resultCode,"signError")){
+                LogUtils.log( "签名错误");
+                api.handleSessionExpired();
+            }
+        }
+        return response;
+    }
+}

@@ -1,0 +1,24 @@
+package cn.altelio.deliver.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Bound by the view binder to the logout view. The debouncing base ignores taps until it
+ * re-enables itself.
+ */
+class ExitLoginClickListener extends DebouncingOnClickListener {
+	final UserFragment2$$ViewBinder binder;
+	final UserFragment2 fragment;
+
+	ExitLoginClickListener(final UserFragment2$$ViewBinder userFragment2$$ViewBinder, final UserFragment2 fragment) {
+		this.binder = userFragment2$$ViewBinder;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void doClick(final View view) {
+		this.fragment.exitLogin(view);
+	}
+}

@@ -1,0 +1,45 @@
+package cn.altelio.deliver.fragment;
+
+import android.app.Activity;
+
+import cn.altelio.deliver.activity.LoginActivity;
+import cn.altelio.deliver.model2.BaseResponse;
+import cn.altelio.deliver.utils.LogUtils;
+import cn.altelio.deliver.utils.NavigationUtils;
+import cn.altelio.deliver.utils.SessionUtils;
+import cn.altelio.deliver.utils.ToastUtils2;
+
+class LogoutObserver implements e.bv {  final UserFragment fragment;
+
+  LogoutObserver(UserFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onNext(Object result) {
+    handleResult((BaseResponse) result);
+  }
+
+  @Override
+  public void onCompleted() {
+  }
+
+  @Override
+  public void onError(Throwable e) {
+    // On error the user stays logged in and is asked to retry. A false result in handleResult
+    // shows nothing.
+    fragment.hideProgress();
+    LogUtils.log("onError():" + e.toString());
+    ToastUtils2.show("退出失败，请重试");
+  }
+
+  public void handleResult(BaseResponse l) {
+    fragment.hideProgress();
+    if (l.result) {
+      SessionUtils.clearLogin();
+      ((Activity) fragment.getContext()).finish();
+      // The context is still usable here because finish() only schedules teardown.
+      NavigationUtils.startActivity(fragment.getContext(), LoginActivity.class);
+    }
+  }
+}

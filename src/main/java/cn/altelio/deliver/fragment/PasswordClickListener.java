@@ -1,0 +1,23 @@
+package cn.altelio.deliver.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards to updataPwdClinck. The debouncing base class ignores taps that arrive too close
+ * together.
+ */
+class PasswordClickListener extends DebouncingOnClickListener {  final UserFragment$$ViewBinder binder;
+  final UserFragment fragment;
+
+  PasswordClickListener(UserFragment$$ViewBinder binder, UserFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.updataPwdClinck(view);
+  }
+}

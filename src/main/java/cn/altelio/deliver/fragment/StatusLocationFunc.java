@@ -1,0 +1,38 @@
+package cn.altelio.deliver.fragment;
+
+import android.text.TextUtils;
+
+import cn.altelio.deliver.model2.BaseResponse;
+import cn.altelio.deliver.location.LocationResult;
+import cn.altelio.deliver.utils.ToastUtils;
+
+/**
+ * Maps a location fix to the work-status request for UserFragment.
+ */
+class StatusLocationFunc implements e.d.ab {
+	final UserFragment fragment;
+
+	StatusLocationFunc(final UserFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public Object call(final Object object) {
+		return buildStatusObservable((LocationResult) object);
+	}
+
+	public e.bq<BaseResponse> buildStatusObservable(final LocationResult locationResult) {
+		// A longitude of "000" marks a failed fix. The request is still sent with that value.
+		if (TextUtils.equals("000", locationResult.longitude)) {//定位失败的情况下
+			ToastUtils.show("开工状态", "定位失败");
+		} else {
+			ToastUtils.show("开工状态", "定位成功");
+		}
+		// A checked switch sends ON, otherwise OFF.
+		String workFlag = "ON";
+		if (!this.fragment.status_switch.isChecked()) {
+			workFlag = "OFF";
+		}
+		return this.fragment.userService.updateWorkStatus(locationResult.longitude, locationResult.latitude, workFlag);
+	}
+}

@@ -1,0 +1,47 @@
+package cn.altelio.deliver.fragment;
+
+import cn.altelio.deliver.model.event.RefreshEvent;
+import cn.altelio.deliver.model2.BaseResponse;
+import cn.altelio.deliver.utils.AppConfig;
+import cn.altelio.deliver.utils.LogUtils;
+import cn.altelio.deliver.utils.SessionUtils;
+
+class SwitchStoreObserver implements e.bv {  final UserFragment fragment;
+
+  final String storeId;
+
+  SwitchStoreObserver(UserFragment fragment, String storeId) {
+    this.fragment = fragment;
+    this.storeId = storeId;
+  }
+
+  @Override
+  public void onNext(Object result) {
+    handleResult((BaseResponse) result);
+  }
+
+  @Override
+  public void onCompleted() {
+  }
+
+  @Override
+  public void onError(Throwable e) {
+    LogUtils.log("onError()" + e.toString());
+    fragment.hideProgress();
+  }
+
+  public void handleResult(BaseResponse l) {
+    LogUtils.log("onNext()");
+    fragment.hideProgress();
+    // The store id is saved and the session key reloaded before RefreshEvent(1) is posted, so
+    // handlers such as WaitDeliveryFragment.handleEvent run after the session changes.
+    if (l.result) {
+      SessionUtils.saveStoreId(storeId);
+      AppConfig.reloadSessionKey();
+      de.greenrobot.event.c_2.a().d(new RefreshEvent(1));
+      fragment.showDialog("切换门店成功");
+    }else{
+      fragment.showDialog(l.remark);
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package cn.altelio.deliver.fragment;
+
+import android.os.CountDownTimer;
+
+import java.util.Iterator;
+
+import cn.altelio.deliver.model2.WaitDeliveryOrder;
+
+class WaitDeliveryCountdownTimer extends CountDownTimer
+{
+  final WaitDeliveryFragment fragment;
+
+  public WaitDeliveryCountdownTimer(WaitDeliveryFragment fragment, long millisInFuture, long countDownInterval)
+  {
+    super(millisInFuture, countDownInterval);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onFinish()
+  {
+  }
+
+  @Override
+  public void onTick(long millisUntilFinished)
+  {
+    // Each tick takes a fixed 1000 ms off every order, whatever interval was passed in; 5000
+    // becomes 4000.
+    Iterator iterator = this.fragment.presenter.waitDeliveryPackages.iterator();
+    while (iterator.hasNext())
+      ((WaitDeliveryOrder)iterator.next()).remainTime -= 1000L;
+    this.fragment.orderAdapter.notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,63 @@
+package cn.altelio.deliver.fragment;
+
+import cn.altelio.deliver.model2.BaseResponse;
+import cn.altelio.deliver.model2.WaitDeliveryPageResult;
+import cn.altelio.deliver.utils.LogUtils;
+import e.bv;
+
+class WaitDeliveryPackagesObserver implements bv {
+  final WaitDeliveryFragment fragment;
+
+  WaitDeliveryPackagesObserver(WaitDeliveryFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onCompleted() {
+  }
+
+  /**
+   * Progress and refresh indicators stop on failure too, so the list is not left in a loading
+   * state.
+   */
+  @Override
+  public void onError(Throwable throwable) {
+    this.fragment.hideProgress();
+    LogUtils.log("onError()" + throwable.toString());
+    this.fragment.stopRefreshing();
+  }
+
+  @Override
+  public void onNext(Object object) {
+    handlePackages((BaseResponse) object);
+  }
+
+  public void handlePackages(BaseResponse<WaitDeliveryPageResult> response) {
+    this.fragment.hideProgress();
+    LogUtils.log("onNext()");
+    this.fragment.stopRefreshing();
+    LogUtils.log("isFirstRequest:" + response.content.isFisrtRequest);
+    if (response.result) {
+      WaitDeliveryPageResult pageResult = response.content;
+      this.fragment.presenter.setNoticeMsg(pageResult.noticeMsg);
+      // A first-page response clears the data and later replaces the list instead of appending.
+      if (pageResult.isFisrtRequest)
+        this.fragment.presenter.clearData();
+      if (pageResult.waitDeliveryPackages == null)
+        this.fragment.presenter.setLoadOver();
+      // Fewer than 100 items marks the last page, e.g. 37 stops further loading; exactly 100 keeps
+      // paging on.
+      if ((pageResult.waitDeliveryPackages != null) && (pageResult.waitDeliveryPackages.size() < 100))
+        this.fragment.presenter.setLoadOver();
+      // The page counter advances even when the list was empty or null.
+      this.fragment.presenter.addOnePage();
+      if (pageResult.waitDeliveryPackages != null) {
+        if (pageResult.isFisrtRequest)
+          this.fragment.presenter.refreshWaitDeliveryPackages(response.content.waitDeliveryPackages);
+        else
+          this.fragment.presenter.addWaitDeliveryPackages(response.content.waitDeliveryPackages);
+      }
+      this.fragment.refreshView();
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package cn.altelio.deliver.fragment;
+
+/**
+ * Runnable that calls startRefreshing() on the fragment. It is built only through the static
+ * factories.
+ */
+final class WaitDeliveryRefreshRunnable implements Runnable {
+  private final WaitDeliveryFragment fragment;
+
+  private WaitDeliveryRefreshRunnable(WaitDeliveryFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static Runnable create(WaitDeliveryFragment fragment) {
+    return new WaitDeliveryRefreshRunnable(fragment);
+  }
+
+  private static Runnable createInstance(WaitDeliveryFragment fragment) {
+    return new WaitDeliveryRefreshRunnable(fragment);
+  }
+
+  @Override
+  public void run() {
+    fragment.startRefreshing();
+  }
+}

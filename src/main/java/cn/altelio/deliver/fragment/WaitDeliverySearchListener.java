@@ -1,0 +1,22 @@
+package cn.altelio.deliver.fragment;
+
+import android.view.View;
+
+import cn.altelio.deliver.view.ViewClickCallback;
+
+class WaitDeliverySearchListener implements ViewClickCallback {
+  final WaitDeliveryFragment fragment;
+
+  WaitDeliverySearchListener(WaitDeliveryFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onViewClick(View view) {
+    // Visibility 0 is VISIBLE; the field takes focus before the keyboard opens so typing lands
+    // there.
+    this.fragment.mSearchTitle_rel.setVisibility(0);
+    this.fragment.mSearchText_edit.requestFocus();
+    this.fragment.showSearchKeyboard();
+  }
+}

@@ -1,0 +1,27 @@
+package cn.altelio.deliver.utils;
+
+import cn.altelio.deliver.model2.LoginUser;
+
+public class AppConfig {
+    public static LoginUser profile;
+    public static String sessionKey;
+    public static String deviceKey;
+
+    static{
+        // Read once on first use of the class; later changes in SessionUtils appear only after the
+        // matching reload call.
+        profile = SessionUtils.getProfile();
+        sessionKey = SessionUtils.getSessionKey();
+        deviceKey = SessionUtils.getDeviceKey();
+    }
+
+    public static void reloadProfile() {
+        profile = SessionUtils.getProfile();
+    }
+    public static void reloadSessionKey() {
+        sessionKey = SessionUtils.getSessionKey();
+    }
+    public static void reloadDeviceKey() {
+        deviceKey = SessionUtils.getDeviceKey();
+    }
+}
