@@ -5,13 +5,13 @@ import android.view.View;
 import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.model2.WaitDeliveryResult;
 import cn.altelio.deliver.utils.LogUtils;
-import e.bv;
+import rx.Observer;
 
 /**
  * ScanerActivity - 添加请求的Observer
  * 处理添加结果并播放对应提示音
  */
-class AddGoodsObserver implements bv {
+class AddGoodsObserver implements Observer {
     final ScanerActivity activity;
 
     AddGoodsObserver(ScanerActivity activity) {

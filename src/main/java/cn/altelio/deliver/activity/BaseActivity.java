@@ -43,26 +43,26 @@ public class BaseActivity extends AppCompatActivity {
     private void initDialogs() {
         progressDialog = new LoadingDialog(this);
         alertDialog = new ConfirmDialog(this);
-        alertDialog.a("确定",ActivityClickListener.create(this));
+        alertDialog.setPositiveButton("确定",ActivityClickListener.create(this));
     }
 
     /**
      * 对话框窗口按钮点击事件处理
      */
-    private void onAlertConfirm(View v) {
-        alertDialog.b();
+    void onAlertConfirm(View v) {
+        alertDialog.dismiss();
     }
 
     protected void showAlert(String alertMessage) {
-        alertDialog.b(alertMessage);
-        alertDialog.a();
+        alertDialog.setMessage(alertMessage);
+        alertDialog.show();
     }
 
     /**
      * 关闭告警对话框
      */
     protected void dismissAlert() {
-        alertDialog.b();
+        alertDialog.dismiss();
     }
 
     /**

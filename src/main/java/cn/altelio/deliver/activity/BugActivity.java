@@ -20,7 +20,7 @@ import cn.altelio.deliver.utils.ToastUtils2;
 import cn.altelio.deliver.utils.permission.FcPermissionsCallbacks;
 import cn.altelio.deliver.utils.permission.PermissionUtils;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -113,22 +113,22 @@ public class BugActivity extends BaseActivity implements FcPermissionsCallbacks 
         reqData.put("reqTime","2016-08-29 16:50:00");
         reqData.put("sign","ssssdfdf");
         reqData.put("reqData","{'username':'demo_user','password':'PASSWORD_PLACEHOLDER','appId':'1'}");
-        new DeliverService().handleSessionExpired()
-                .d(e.i.c_2.e()).d(e.a.b.a_2.a()).b(new RequestResultSubscriber(this));
+        new DeliverService().getSignInfo()
+                .subscribeOn(rx.schedulers.Schedulers.io()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RequestResultSubscriber(this));
     }
 
-    private e.bq<String> createRightObservable() {
+    private rx.Observable<String> createRightObservable() {
 
-        return e.bq
-                .a(new RightSequenceEmitter(BugActivity.this))
-                .d(e.i.c_2.c());
+        return rx.Observable
+                .create(new RightSequenceEmitter(BugActivity.this))
+                .subscribeOn(rx.schedulers.Schedulers.newThread());
     }
 
-    private e.bq<String> createJoinChain() {
+    private rx.Observable<String> createJoinChain() {
         // Combines the single "Left-" value with createRightObservable, using the three shared
         // function instances.
-        return e.bq.a("Left-")
-                .b(
+        return rx.Observable.just("Left-")
+                .join(
                         createRightObservable(),
                         BugCallFunction.getInstance(),
                         BugDecodeFunc.getInstance(),
@@ -139,22 +139,22 @@ public class BugActivity extends BaseActivity implements FcPermissionsCallbacks 
     /**
      * Both timers ignore their argument and emit after a fixed delay of 1000 ms or 3000 ms.
      */
-    static e.bq timerOneSecond(String right) {
-        return e.bq.b(1000L, TimeUnit.MILLISECONDS);
+    static rx.Observable timerOneSecond(String right) {
+        return rx.Observable.timer(1000L, TimeUnit.MILLISECONDS);
     }
 
-    static e.bq timerThreeSeconds(String right) {
-        return e.bq.b(3000L, TimeUnit.MILLISECONDS);
+    static rx.Observable timerThreeSeconds(String right) {
+        return rx.Observable.timer(3000L, TimeUnit.MILLISECONDS);
     }
 
-    private static String concat(String file1, String file2) {
+    static String concat(String file1, String file2) {
         return file1 + file2;
     }
 
 
     @OnClick(R.id.bug_rxjava_join_test)
     public void rxjavajoin(View v) {
-        createJoinChain().b(new StringSubscriber(BugActivity.this));
+        createJoinChain().subscribe(new StringSubscriber(BugActivity.this));
     }
 
     @OnClick(R.id.thread_lock_test)
@@ -174,9 +174,9 @@ public class BugActivity extends BaseActivity implements FcPermissionsCallbacks 
     @OnClick(R.id.gaode_location_test)
     public void gaodeLocationtest(View v) {
         LocationHelper.observeLocation(false)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new LocationSubscriber(BugActivity.this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LocationSubscriber(BugActivity.this));
     }
 
     @OnClick(R.id.permission_test)

@@ -1,11 +1,11 @@
 package cn.altelio.deliver.activity;
 
-import e.d.ab;
+import rx.functions.Func1;
 
 /**
  * BugActivity - 单参数函数，转发给 BugActivity.timerThreeSeconds
  */
-final class BugDecodeFunc implements ab {
+final class BugDecodeFunc implements Func1 {
     /**
      * Holds no state, so one shared instance serves every caller. A non-String argument throws
      * ClassCastException.
@@ -14,7 +14,7 @@ final class BugDecodeFunc implements ab {
 
     private BugDecodeFunc() {}
 
-    public static ab getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 

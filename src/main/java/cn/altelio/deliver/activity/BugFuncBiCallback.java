@@ -1,11 +1,11 @@
 package cn.altelio.deliver.activity;
 
-import e.d.ac;
+import rx.functions.Func2;
 
 /**
  * BugActivity - 双参数函数，转发给 BugActivity.concat
  */
-final class BugFuncBiCallback implements ac {
+final class BugFuncBiCallback implements Func2 {
     /**
      * Stateless shared instance. Both arguments must be Strings, or the casts throw
      * ClassCastException.
@@ -14,12 +14,12 @@ final class BugFuncBiCallback implements ac {
 
     private BugFuncBiCallback() {}
 
-    public static ac getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object arg1, Object arg2) {
+    public Object call(Object arg1, Object arg2) {
         String s1 = (String) arg1;
         String s2 = (String) arg2;
         return BugActivity.concat(s1, s2);

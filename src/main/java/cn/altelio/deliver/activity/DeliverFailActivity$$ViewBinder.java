@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 public class DeliverFailActivity$$ViewBinder<T extends DeliverFailActivity> implements ButterKnife.ViewBinder<T> {
     @Override

@@ -27,7 +27,7 @@ import cn.altelio.deliver.view.ConfirmDialog;
 import cn.altelio.deliver.view.FullyLinearLayoutManager;
 import cn.altelio.deliver.view.RecyclerViewForScrollView;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.text.ParseException;
 import java.util.List;
@@ -158,7 +158,7 @@ public class DeliverFailActivity extends BaseActivity {
         title.setBtnRightOnClickListener(this::onTitleRightClick);
     }
 
-    private void onTitleRightClick(CommonTitle commonTitle) {
+    void onTitleRightClick(CommonTitle commonTitle) {
         submit();
     }
 
@@ -187,7 +187,7 @@ public class DeliverFailActivity extends BaseActivity {
                 showAlert("该订单配送已超过48小时，不能进行滞留操作!");
             }else{
                 // Request code 126 must match the check in onActivityResult.
-                TranslateTimeActivity.start(this, failInfo.position_id, failInfo.translate_time_title, 126,failInfo.bugTime);
+                TranslateTimeActivity.start(this, failInfo.position_id, failInfo.translate_time, 126,failInfo.bugTime);
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -231,9 +231,9 @@ public class DeliverFailActivity extends BaseActivity {
             showProgress();
             // flag is passed through unchanged; nothing in this class sets it.
             deliverService.signOrder(packageId, reason, exchange, other,flag)
-                    .d(e.i.c_2.e())
-                    .a(e.a.b.a_2.a())
-                    .b(new DeliverFailSubscriber(this));
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new DeliverFailSubscriber(this));
 
         } else if (failInfo.type == TYPE_DETAIN) {
             // Both ends are set only by a picker result, so a detain cannot be sent before a time
@@ -243,9 +243,9 @@ public class DeliverFailActivity extends BaseActivity {
                 //请求提交
                 showProgress();
                 deliverService.signOrderWithCode(packageId, reason, exchange, other, failInfo.translate_time_from,failInfo.translate_time_to,flag)
-                        .d(e.i.c_2.e())
-                        .a(e.a.b.a_2.a())
-                        .b(new DeliverFailSubscriber(this));
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new DeliverFailSubscriber(this));
             } else {
                 showAlert("请填写配送时间");
             }

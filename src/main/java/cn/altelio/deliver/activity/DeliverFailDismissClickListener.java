@@ -19,7 +19,7 @@ class DeliverFailDismissClickListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		// The refresh event is posted before finishing. finish() only schedules destruction, so
 		// closing the dialog afterwards still reaches a live window.
-		de.greenrobot.event.c_2.a().d(new RefreshEvent(3));
+		de.greenrobot.event.EventBus.getDefault().post(new RefreshEvent(3));
 		activity.finish();
 		dialog.close();
 	}

@@ -3,7 +3,7 @@ package cn.altelio.deliver.activity;
 import cn.altelio.deliver.api.net.ApiException;
 import cn.altelio.deliver.model2.BaseResponse;
 
-class DeliverFailSubscriber implements e.bv {
+class DeliverFailSubscriber implements rx.Observer {
   final DeliverFailActivity activity;
 
   DeliverFailSubscriber(DeliverFailActivity activity) {

@@ -20,8 +20,8 @@ final class DeliverFailTitleCallback implements CommonTitleSelectListener {
 
   @Override
   public void onTitleSelected(CommonTitle title) {
-    // Forwards the chosen title into the activity through its static accessor access$2100; nothing
+    // Forwards the chosen title into the activity's onTitleRightClick; nothing
     // is handled here.
-    DeliverFailActivity.access$2100(activity, title);
+    activity.onTitleRightClick(title);
   }
 }

@@ -8,7 +8,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import cn.altelio.deliver.view.CommonTitle;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 public class HistoryActivity$$ViewBinder<T extends HistoryActivity> implements ViewBinder<T> {
 

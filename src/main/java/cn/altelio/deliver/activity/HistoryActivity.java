@@ -20,7 +20,7 @@ import cn.altelio.deliver.utils.NavigationUtils;
 import cn.altelio.deliver.utils.ToastUtils2;
 import cn.altelio.deliver.view.CommonTitle;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.ArrayList;
 
@@ -105,12 +105,12 @@ public class HistoryActivity extends AppCompatActivity {
         if (firstLoad) {
             firstLoad = false;
             deliveryApi.getStatistics(
-                    AppConfig.AccountInfo.id,
+                    AppConfig.profile.id,
                     AppConfig.sessionKey,
                     type)
-                    .d(e.i.c_2.e())
-                    .a(e.a.b.a_2.a())
-                    .b(new HistorySubscriber(this));
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new HistorySubscriber(this));
             
         }
     }

@@ -5,7 +5,7 @@ import cn.altelio.deliver.model2.CourierStats;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.ToastUtils2;
 
-class HistorySubscriber implements e.bv {
+class HistorySubscriber implements rx.Observer {
   final HistoryActivity activity;
 
   HistorySubscriber(HistoryActivity activity) {

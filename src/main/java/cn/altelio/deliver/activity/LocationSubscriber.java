@@ -4,9 +4,9 @@ import cn.altelio.deliver.api.net.ApiException;
 import cn.altelio.deliver.location.LocationResult;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.ToastUtils2;
-import e.bv;
+import rx.Observer;
 
-class LocationSubscriber implements bv {
+class LocationSubscriber implements Observer {
   final BugActivity activity;
 
   LocationSubscriber(BugActivity activity) {

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewBinder<T> {
 

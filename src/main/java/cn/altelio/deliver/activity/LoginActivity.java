@@ -15,7 +15,7 @@ import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.UrlConstants;
 import cn.altelio.deliver.view.LoadingDialog;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 /**
  * Login screen with credential login, register and password-reset entry points, opening a typed
@@ -64,9 +64,9 @@ public class LoginActivity extends BaseActivity {
 				username.getText().toString().trim(),
 				password.getText().toString().trim()
 		)
-				.d(e.i.c_2.e())
-				.a(e.a.b.a_2.a())
-				.b(new LoginResultObserver(this));
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new LoginResultObserver(this));
 	}
 
 	@OnClick(R.id.login_register)

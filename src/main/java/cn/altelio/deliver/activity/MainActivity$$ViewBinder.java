@@ -7,7 +7,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import cn.altelio.deliver.view.MainBottomTabView;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 /**
  * Both ids are required, so binding fails if the layout lacks main_bottom_tab_view or to_bug.

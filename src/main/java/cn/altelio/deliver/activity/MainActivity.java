@@ -24,7 +24,7 @@ import cn.altelio.deliver.utils.ToastUtils2;
 import cn.altelio.deliver.view.MainBottomTabView;
 import cn.altelio.deliver.view.ScanGoodsListDialog;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // ****** tab的切换 ******
-    private void selectTab(int index) {
+    void selectTab(int index) {
         // The fragment and the tab highlight switch together, so both always show the same index.
         fragmentController.switchTo(index);
         mainBottomTabView.updateTabState(index);

@@ -16,6 +16,6 @@ class MainItemClickListener implements BottomNavigatorItemClickListener {
 
   @Override
   public void onItemClick(int position, View view) {
-    activity.setTabSelect(position);
+    activity.selectTab(position);
   }
 }

@@ -19,7 +19,7 @@ class MainScanDialogListener implements DialogDismissCallback {
   }
 
   @Override
-  public void onDialogDismissed(ScanGoodsListDialog scanGoodsListDialog) {
+  public void onOkClick(ScanGoodsListDialog scanGoodsListDialog) {
     ToastUtils2.show("添加成功2");
     dialog.dismiss();
   }

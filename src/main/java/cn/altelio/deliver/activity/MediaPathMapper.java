@@ -14,7 +14,7 @@ import cn.altelio.deliver.utils.LogUtils;
  * 对上游返回的数据进行继续处理，把数据转换成需要的数据（ArrayList<String>）
  */
 
-class MediaPathMapper implements a.a.f.h
+class MediaPathMapper implements io.reactivex.functions.Function
 {
 
     final WebActivity activity;

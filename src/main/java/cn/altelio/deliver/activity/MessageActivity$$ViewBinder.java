@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 /**
  * Both views are required, so binding throws if either id is missing from the layout.

@@ -12,7 +12,7 @@ import cn.altelio.deliver.model2.PushMessage;
 import cn.altelio.deliver.view.CommonTitle;
 import cn.altelio.deliver.view.FullyLinearLayoutManager;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.ArrayList;
 

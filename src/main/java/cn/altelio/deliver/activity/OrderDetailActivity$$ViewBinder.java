@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 /**
  * Thirteen views and three click handlers are bound. Every id is required, so a layout missing any

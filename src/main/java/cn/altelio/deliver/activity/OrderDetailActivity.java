@@ -23,7 +23,7 @@ import cn.altelio.deliver.view.ConfirmDialog;
 import cn.altelio.deliver.view.ListViewForScrollView;
 import cn.altelio.deliver.view.swipetoloadlayout.SwipeToLoadLayout;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 /**
  * Shows one package, identified by the id and exchange type passed in the intent. It displays the
@@ -84,7 +84,7 @@ public class OrderDetailActivity extends BaseActivity {
         initDialogs();
         // 2.初始化数据
         initData();
-        initViews();
+        showProgress();
 
         // The first load happens here. Later loads come from pull-to-refresh or from onRestart.
         loadOrderDetail();
@@ -130,10 +130,10 @@ public class OrderDetailActivity extends BaseActivity {
     private void loadOrderDetail() {
         orderApi
                 .changeOrderExchangeType(orderDetail.orderId, orderDetail.exchangeType)
-                .d(e.i.c_2.e())
-                .g(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new OrderDetailResultObserver(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new OrderDetailResultObserver(this));
     }
 
     /**
@@ -236,6 +236,6 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void submitDelivery() {
-        initViews();
+        showProgress();
     }
 }

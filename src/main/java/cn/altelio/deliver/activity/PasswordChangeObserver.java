@@ -6,13 +6,13 @@ import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.NavigationUtils;
 import cn.altelio.deliver.utils.SessionUtils;
 import cn.altelio.deliver.utils.ToastUtils2;
-import e.bv;
+import rx.Observer;
 
 /**
  * UpdataPasswordActivity - 修改密码Observer
  * 处理修改密码请求的结果
  */
-class PasswordChangeObserver implements bv {
+class PasswordChangeObserver implements Observer {
     final UpdataPasswordActivity activity;
 
     PasswordChangeObserver(UpdataPasswordActivity activity) {

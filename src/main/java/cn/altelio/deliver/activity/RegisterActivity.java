@@ -22,7 +22,7 @@ import cn.altelio.deliver.view.CommonTitle;
 import cn.altelio.deliver.view.LoadingDialog;
 import cn.altelio.deliver.view.RadiusButton;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 /**
  *  注册
@@ -147,9 +147,9 @@ public class RegisterActivity extends BaseActivity {
         // whitespace trimmed.
         accountApi
                 .register(phoneStr, passwordStr, confirmPasswordStr, verification, agreementChecked)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new RegisterSuccessObserver(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RegisterSuccessObserver(this));
     }
 
     public void submitResetPassword() {
@@ -162,9 +162,9 @@ public class RegisterActivity extends BaseActivity {
 
         // Reset sends the same four trimmed fields but no agreement flag.
         accountApi.registerWithCode(phoneStr, passwordStr, confirmPasswordStr, verification)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new ResetPasswordSuccessObserver(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResetPasswordSuccessObserver(this));
     }
 
     @OnClick(R.id.register_get_verification_code_acb)
@@ -178,9 +178,9 @@ public class RegisterActivity extends BaseActivity {
             LogUtils.log("点击获取验证码");
             loadingDialog.show();
             accountApi.fetchByCode(phone)
-                    .d(e.i.c_2.e())
-                    .a(e.a.b.a_2.a())
-                    .b(new RegisterErrorObserver(this));
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new RegisterErrorObserver(this));
         }
     }
 

@@ -2,7 +2,7 @@ package cn.altelio.deliver.activity;
 
 import android.os.CountDownTimer;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -3,9 +3,9 @@ package cn.altelio.deliver.activity;
 import cn.altelio.deliver.model2.AppCredential;
 import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.utils.LogUtils;
-import e.dn;
+import rx.Subscriber;
 
-class RequestResultSubscriber extends dn<Object> {
+class RequestResultSubscriber extends Subscriber<Object> {
   final BugActivity activity;
 
   RequestResultSubscriber(BugActivity activity) {

@@ -1,9 +1,9 @@
 package cn.altelio.deliver.activity;
 
-import e.br;
-import e.dn;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
-class RightSequenceEmitter implements br {
+class RightSequenceEmitter implements OnSubscribe {
   final BugActivity activity;
 
   RightSequenceEmitter(BugActivity activity) {
@@ -12,10 +12,10 @@ class RightSequenceEmitter implements br {
 
   @Override
   public void call(Object subscriber) {
-    emitRight((dn<? super String>) subscriber);
+    emitRight((Subscriber<? super String>) subscriber);
   }
 
-  public void emitRight(dn<? super String> subscriber) {
+  public void emitRight(Subscriber<? super String> subscriber) {
     // Emits Right-1 to Right-4 one second apart, blocking the subscribing thread for about four
     // seconds; interrupts are printed and skipped.
     for (int i = 1; i < 5; i++) {

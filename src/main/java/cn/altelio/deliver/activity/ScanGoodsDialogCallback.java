@@ -13,7 +13,7 @@ class ScanGoodsDialogCallback implements DialogDismissCallback {
     }
 
     @Override
-    public void onConfirm(ScanGoodsListDialog dialog) {
+    public void onOkClick(ScanGoodsListDialog dialog) {
         // Submits the activity's scanResults, not anything from the dialog argument, then
         // dismisses the dialog captured at construction.
         activity.submitScanResults(activity.scanResults);

@@ -9,7 +9,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import cn.altelio.deliver.view.CommonTitle;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 /**
  * Binds the activity's three views. Every lookup is required, so a layout missing any of these ids

@@ -15,7 +15,7 @@ import cn.altelio.deliver.adapter.ScoreRankingAdapter;
 import cn.altelio.deliver.fragment.ScoreRankingFragment;
 import cn.altelio.deliver.view.CommonTitle;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.ArrayList;
 

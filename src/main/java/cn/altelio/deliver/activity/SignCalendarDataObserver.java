@@ -3,13 +3,13 @@ package cn.altelio.deliver.activity;
 import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.model2.SignInData;
 import cn.altelio.deliver.utils.LogUtils;
-import e.bv;
+import rx.Observer;
 
 /**
  * SignCalenderActivity - 签到数据Observer
  * 处理签到数据请求的结果
  */
-class SignCalendarDataObserver implements bv {
+class SignCalendarDataObserver implements Observer {
     final SignCalenderActivity activity;
 
     SignCalendarDataObserver(SignCalenderActivity activity) {

@@ -30,10 +30,10 @@ class SignCalendarListener implements SignCalendarCallback {
 
     @Override
     public void onLoadingStateChanged(boolean loading) {
-        // True calls initDialogs and false calls showNextMonth, so every change reaches the
+        // True calls showPreviousMonth and false calls showNextMonth, so every change reaches the
         // activity.
         if (loading) {
-            activity.initDialogs();
+            activity.showPreviousMonth();
         } else {
             activity.showNextMonth();
         }

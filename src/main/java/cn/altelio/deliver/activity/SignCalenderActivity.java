@@ -10,7 +10,7 @@ import cn.altelio.deliver.signin.CalendarModel;
 import cn.altelio.deliver.signin.CalendarUtils;
 import cn.altelio.deliver.utils.AppConfig;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -92,9 +92,9 @@ public class SignCalenderActivity extends BaseActivity {
         String endTime = calendarModel.getYear() + "-" + calendarModel.month + "-" + CalendarUtils.getDaysInMonth(calendarModel.getYear(), calendarModel.getMonth()) + " 00:00:00";
         // The response goes to SignCalendarDataObserver, which holds this activity.
         signApi.getDeliveryRecords(AppConfig.profile.id,AppConfig.sessionKey,startTime,endTime)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new SignCalendarDataObserver(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SignCalendarDataObserver(this));
     }
 
     /**

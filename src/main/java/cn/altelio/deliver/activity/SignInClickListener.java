@@ -3,7 +3,7 @@ package cn.altelio.deliver.activity;
 import android.view.View;
 
 /**
- * SignCalenderActivity - 点击监听，调用 initDialogs
+ * SignCalenderActivity - 点击监听，调用 showPreviousMonth
  */
 class SignInClickListener implements View.OnClickListener {
     final SignCalenderActivity activity;
@@ -15,6 +15,6 @@ class SignInClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Same call SignCalendarListener makes when loading becomes true.
-        activity.initDialogs();
+        activity.showPreviousMonth();
     }
 }

@@ -1,6 +1,6 @@
 package cn.altelio.deliver.activity;
 
-import e.dn;
+import rx.Subscriber;
 
 /**
  * SplashScreenActivity - 线程Sleep逻辑
@@ -11,18 +11,18 @@ final class SleepRunnable implements Runnable {
      * the thread that started it.
      */
     private final long startTime;
-    private final dn subscriber;
+    private final Subscriber subscriber;
 
-    private SleepRunnable(long startTime, dn subscriber) {
+    private SleepRunnable(long startTime, Subscriber subscriber) {
         this.startTime = startTime;
         this.subscriber = subscriber;
     }
 
-    public static Runnable create(long startTime, dn subscriber) {
+    public static Runnable create(long startTime, Subscriber subscriber) {
         return new SleepRunnable(startTime, subscriber);
     }
 
-    private static Runnable createInternal(long startTime, dn subscriber) {
+    private static Runnable createInternal(long startTime, Subscriber subscriber) {
         return new SleepRunnable(startTime, subscriber);
     }
 

@@ -1,12 +1,12 @@
 package cn.altelio.deliver.activity;
 
-import e.br;
-import e.dn;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
 /**
  * SplashScreenActivity - 延迟发射：已过时间不足3000ms时补足等待后再发射
  */
-class SplashDelayCallback implements br {
+class SplashDelayCallback implements OnSubscribe {
     final SplashScreenActivity activity;
     final long startTime;
 
@@ -17,11 +17,11 @@ class SplashDelayCallback implements br {
 
     @Override
     public void call(Object arg) {
-        dn subscriber = (dn) arg;
+        Subscriber subscriber = (Subscriber) arg;
         emitDelayed(subscriber);
     }
 
-    public void emitDelayed(dn<? super String> subscriber) {
+    public void emitDelayed(Subscriber<? super String> subscriber) {
         // startTime is used as elapsed ms. Above 3000 emits at once. Otherwise a new thread waits
         // the remainder, e.g. 1200 waits 1800.
         if (startTime > 3000L) {
@@ -31,7 +31,7 @@ class SplashDelayCallback implements br {
         }
     }
 
-    static void sleepAndEmit(long startTime, dn subscriber) {
+    static void sleepAndEmit(long startTime, Subscriber subscriber) {
         try {
             // If interrupted, only the stack trace is printed and onNext never runs.
             Thread.sleep(3000L - startTime);

@@ -15,7 +15,7 @@ class SplashFinishClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Countdown is stopped first, then the page is closed.
-        activity.countDown.stop();
+        if (activity.countDown != null) activity.countDown.cancel();
         activity.finish();
     }
 }

@@ -1,6 +1,7 @@
 package cn.altelio.deliver.activity;
 
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 
 import cn.altelio.deliver.a.repository.UserRepository;
@@ -21,6 +22,7 @@ public class SplashScreenActivity extends BaseActivity {
   private int permissionRequestCode = 100;
   private long unusedTime;
   private long startTime;
+  CountDownTimer countDown;
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -97,7 +99,7 @@ public class SplashScreenActivity extends BaseActivity {
     finish();
   }
 
-  private e.bq<String> delayedSplash(long delay) {
-    return e.bq.a(new SplashDelayCallback(this,delay));
+  private rx.Observable<String> delayedSplash(long delay) {
+    return rx.Observable.create(new SplashDelayCallback(this,delay));
   }
 }

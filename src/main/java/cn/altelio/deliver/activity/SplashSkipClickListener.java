@@ -14,8 +14,8 @@ class SplashSkipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.initDialogs();
-        // Countdown stops after initDialogs. The finish listener stops it before acting.
-        activity.countDown.stop();
+        activity.checkLoginAndRoute();
+        // Countdown stops after checkLoginAndRoute. The finish listener stops it before acting.
+        if (activity.countDown != null) activity.countDown.cancel();
     }
 }

@@ -1,13 +1,13 @@
 package cn.altelio.deliver.activity;
 
 import cn.altelio.deliver.utils.LogUtils;
-import e.bv;
+import rx.Observer;
 
 /**
  * Writes each emitted value to the log; a non-String fails the cast; completion and errors do
  * nothing.
  */
-class StringSubscriber implements bv {
+class StringSubscriber implements Observer {
   final BugActivity activity;
 
   StringSubscriber(BugActivity activity) {

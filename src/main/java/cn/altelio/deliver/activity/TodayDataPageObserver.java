@@ -3,13 +3,13 @@ package cn.altelio.deliver.activity;
 import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.model2.DeliveryPageResult;
 import cn.altelio.deliver.utils.LogUtils;
-import e.bv;
+import rx.Observer;
 
 /**
  * TodayDeliveryDataActivity - 配送分页数据Observer
  * 处理分页数据请求的结果
  */
-class TodayDataPageObserver implements bv {
+class TodayDataPageObserver implements Observer {
     final TodayDeliveryDataActivity activity;
 
     TodayDataPageObserver(TodayDeliveryDataActivity activity) {

@@ -14,7 +14,7 @@ import butterknife.ButterKnife.ViewBinder;
 import cn.altelio.deliver.view.CommonTitle;
 import cn.altelio.deliver.view.swipetoloadlayout.SwipeToLoadLayout;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 /**
  * Binds nine views. Each lookup is required, so a layout lacking any of these ids fails at bind

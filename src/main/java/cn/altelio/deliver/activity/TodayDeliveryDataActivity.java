@@ -22,7 +22,7 @@ import cn.altelio.deliver.utils.ToastUtils2;
 import cn.altelio.deliver.view.CommonTitle;
 import cn.altelio.deliver.view.swipetoloadlayout.SwipeToLoadLayout;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -145,8 +145,8 @@ public class TodayDeliveryDataActivity extends BaseActivity {
     }
 
     private void initRefreshListeners() {
-        swipeToLoadLayout.setOnRefreshListener(TodayDataLoadMoreListener.create(this));
-        swipeToLoadLayout.setOnLoadMoreListener(TodayDataRefreshListener.create(this));
+        swipeToLoadLayout.setOnRefreshListener(TodayDataRefreshListener.create(this));
+        swipeToLoadLayout.setOnLoadMoreListener(TodayDataLoadMoreListener.create(this));
     }
 
     /**
@@ -174,14 +174,14 @@ public class TodayDeliveryDataActivity extends BaseActivity {
     /**
      * 取历史配送数据列表
      */
-    private void loadData(boolean isRefresh) {
+    void loadData(boolean isRefresh) {
         showProgress();
         // The page number is sent as a string together with the date range and the current
         // keyword. TodayDataPageObserver handles the response.
         deliveryApi.getHistoryOrders(deliveryData.currentPage+"",isRefresh,startDate,endDate,searchKeyword)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new TodayDataPageObserver(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new TodayDataPageObserver(this));
     }
 
     final void refreshDataView() {

@@ -14,7 +14,7 @@ import cn.altelio.deliver.model.DeliveryTimeSection;
 import cn.altelio.deliver.utils.DeliveryTimeUtils;
 import cn.altelio.deliver.utils.LogUtils;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,11 +109,11 @@ public class TranslateTimeActivity extends Activity {
         // The result keys differ from the launch keys, for example "position_Id" against
         // "position_id", so the caller must read these exact names.
         intent.putExtra("position_Id", selectedIndex);
-        // The title joins the slot's from and to titles with "-".
-        intent.putExtra("delievey_time_title", timeList.get(selectedIndex).items.get(position).getFromTitle()+"-"+timeList.get(selectedIndex).items.get(position).getToTitle());
-        intent.putExtra("delievey_time", timeList.get(selectedIndex).items.get(position).getDeliveryTime());
-        intent.putExtra("delievey_time_from", timeList.get(selectedIndex).items.get(position).timeFrom);
-        intent.putExtra("delievey_time_to", timeList.get(selectedIndex).items.get(position).timeTo);
+        // The title joins the slot's start and end times with "-".
+        intent.putExtra("delievey_time_title", timeList.get(selectedIndex).items.get(position).getStartTime()+"-"+timeList.get(selectedIndex).items.get(position).getEndTime());
+        intent.putExtra("delievey_time", timeList.get(selectedIndex).items.get(position).getFormatTime());
+        intent.putExtra("delievey_time_from", timeList.get(selectedIndex).items.get(position).label);
+        intent.putExtra("delievey_time_to", timeList.get(selectedIndex).items.get(position).note);
         setResult(RESULT_OK,intent);
         this.finish();
     }

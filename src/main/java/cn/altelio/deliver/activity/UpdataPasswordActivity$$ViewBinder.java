@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import cn.altelio.deliver.R;
+
 /**
  * Binds the title and both password fields, and attaches the OK button's click listener.
  * findRequiredView fails at bind time if an id is missing from the layout.

@@ -13,7 +13,7 @@ import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.view.CommonTitle;
 import cn.altelio.deliver.view.LoadingDialog;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 public class UpdataPasswordActivity extends BaseActivity  {
 
@@ -59,8 +59,8 @@ public class UpdataPasswordActivity extends BaseActivity  {
         // Both passwords are trimmed, so leading or trailing spaces never reach the request. The
         // loading dialog is shown before the call starts.
         api.refreshToken(oldPassword.getText().toString().trim(),newPassword.getText().toString().trim())
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new PasswordChangeObserver(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PasswordChangeObserver(this));
     }
 }

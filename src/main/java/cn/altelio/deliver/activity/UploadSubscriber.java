@@ -5,13 +5,13 @@ import cn.altelio.deliver.model.order.UploadImageData;
 import cn.altelio.deliver.jsbridge.PtUbossJsInterface;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.SessionUtils;
-import e.bv;
+import rx.Observer;
 
 /**
  * 上传图片的服务端响应。
  */
 
-class UploadSubscriber implements bv
+class UploadSubscriber implements Observer
 {
 
     final WebActivity activity;

@@ -25,7 +25,7 @@ import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.NavigationUtils;
 import cn.altelio.deliver.view.CommonTitle;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 import com.tendcloud.tenddata.TCAgent;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -89,7 +89,7 @@ public class WebActivity extends BaseActivity {
 
     private UploadImageData appConfig;
 
-    private de.greenrobot.event.c_2 eventBus;
+    private de.greenrobot.event.EventBus eventBus;
 
     public String currentId;
 
@@ -116,9 +116,9 @@ public class WebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pt_layout_pt_web_activity);
 
-        eventBus = de.greenrobot.event.c_2.a();
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        eventBus = de.greenrobot.event.EventBus.getDefault();
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
 
 
@@ -164,8 +164,8 @@ public class WebActivity extends BaseActivity {
             //销毁WebView页面
             jsWebView.CancelWebView();
         }
-        if (eventBus.b(this)){
-            eventBus.c(this);
+        if (eventBus.isRegistered(this)){
+            eventBus.unregister(this);
         }
     }
 
@@ -206,7 +206,7 @@ public class WebActivity extends BaseActivity {
      *
      * @param flags
      */
-    @de.greenrobot.event.n
+    @de.greenrobot.event.Subscribe
     public void onTitleStateChanged(Flags flags) {
         // GONE rather than INVISIBLE, so hidden buttons take no space in the title bar.
         if (flags.visible) {
@@ -224,7 +224,7 @@ public class WebActivity extends BaseActivity {
     /**
      * currentId is kept for submitImage. The count must be stored before openPicker reads it.
      */
-    @de.greenrobot.event.n
+    @de.greenrobot.event.Subscribe
     public void onUploadEvent(NamedCount event) {
        currentId  = event.name;
        maxSelectCount = event.count;
@@ -450,7 +450,7 @@ public class WebActivity extends BaseActivity {
         if (selectedPictures != null && selectedPictures.size() >= 1) {
            //开始执行压缩并上传图片进来
             avi.d();
-            a.a.x.a((Object) selectedPictures).o(new MediaPathMapper(this)).c(a.a.m.a_2.b()).f(a.a.m.a_2.b()).a(a.a.a.b.a_2.a()).subscribe(new WebListObserver(this));
+            io.reactivex.Observable.just((Object) selectedPictures).map(new MediaPathMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WebListObserver(this));
 
         }
     }
@@ -460,8 +460,8 @@ public class WebActivity extends BaseActivity {
      */
     public void submitImage(String fileUrl) {
         avi.d();
-        api.queryOrderDetail(currentId, fileUrl).d(e.i.c_2.e()).a(e.a.b.a_2.a())
-                .b(new UploadSubscriber(this));
+        api.queryOrderDetail(currentId, fileUrl).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new UploadSubscriber(this));
     }
 
 

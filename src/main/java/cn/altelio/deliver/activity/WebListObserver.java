@@ -4,14 +4,14 @@ import android.support.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import a.a.ae;
-import a.a.c.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * WebActivity - 字符串列表Observer
  * 按索引逐个交给 submitImage 处理
  */
-class WebListObserver implements ae {
+class WebListObserver implements Observer {
     final WebActivity activity;
 
     WebListObserver(WebActivity activity) {
@@ -19,7 +19,7 @@ class WebListObserver implements ae {
     }
 
     @Override
-    public void onSubscribe(@NonNull c_2 d) {
+    public void onSubscribe(@NonNull Disposable d) {
     }
 
     @Override

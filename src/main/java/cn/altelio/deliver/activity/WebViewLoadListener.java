@@ -50,9 +50,9 @@ class WebViewLoadListener implements OnJSWebViewLoadListener {
             activity.altelioTitleView.setTitleMessage(title);
         }
         activity.altelioTitleView.setBtnRightVisibility(View.GONE);
-        String userType = SessionUtils.getUserType();
+        String userType = SessionUtils.getUserRoles();
         LogUtils.log("用户类型：" + userType);
-        // Waybill tabs show only on the 运单 page, and only for user type "3040".
+        // Waybill tabs show only on the 运单 page, and only for user roles "3040".
         if (title.equals("运单") && "3040".equals(userType)) {
             activity.altelioTitleView.setTabVisibility(View.VISIBLE);
         } else {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import cn.altelio.deliver.model2.ReasonItem;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class DeliverFailReasonAdapter extends RecyclerView.Adapter {
      * Marks only this reason as checked, then redraws every row so the previous tick disappears,
      * then notifies the listener.
      */
-    private void onReasonClicked(int position, View view) {
+    void onReasonClicked(int position, View view) {
         selectReason(reasons.get(position).code);
         notifyDataSetChanged();
         // Code "-1" sends VISIBLE and every other code sends GONE, together with the chosen code.

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import cn.altelio.deliver.model.DeliveryTimeSection;
 import cn.altelio.deliver.model.DeliveryTimeSectionItem;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import cn.altelio.deliver.application.MyApplication;
 import cn.altelio.deliver.model2.PushMessage;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.ArrayList;
 

@@ -20,8 +20,8 @@ class MissReasonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clears the earlier choice before marking this one so only one reason is selected, then
         // redraws every row.
-        adapter.dataHolder.getData().resetMissResonSelectState();
-        adapter.dataHolder.getData().setMissReasonSelected(position);
+        adapter.returnListener.getPackageInfo().resetMissResonSelectState();
+        adapter.returnListener.getPackageInfo().setMissReasonSelected(position);
         adapter.notifyDataSetChanged();
 
         // Reason code "-1" makes the extra view visible and any other code hides it. The listener

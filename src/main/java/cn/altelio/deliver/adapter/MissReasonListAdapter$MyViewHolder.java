@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import cn.altelio.deliver.view.RadiusButton;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 /**
  * Plain holder, not a RecyclerView one. The constructor stores itself as the view tag, and getView

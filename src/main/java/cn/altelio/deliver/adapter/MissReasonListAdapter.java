@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import cn.altelio.deliver.activity.returnchangegoods.ReturnChangeGoodsPresenter;
 import cn.altelio.deliver.model2.ReasonItem;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.List;
 

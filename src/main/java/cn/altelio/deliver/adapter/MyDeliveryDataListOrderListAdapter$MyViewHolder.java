@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import cn.altelio.deliver.view.TelePhoneTextView;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 /**
  * Row holder for the delivery order list; the annotated ids must match

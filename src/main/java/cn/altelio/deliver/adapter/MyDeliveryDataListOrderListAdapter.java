@@ -9,7 +9,7 @@ import cn.altelio.deliver.activity.returnchangegoods.ReturnChangeGoodsActivity;
 import cn.altelio.deliver.model2.DeliveryPackage;
 import cn.altelio.deliver.utils.LogUtils;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import cn.altelio.deliver.application.MyApplication;
 import cn.altelio.deliver.model2.DeliveryWave;
 import cn.altelio.deliver.utils.DensityUtils;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.List;
 

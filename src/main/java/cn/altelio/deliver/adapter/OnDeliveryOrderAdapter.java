@@ -25,7 +25,7 @@ import cn.altelio.deliver.utils.NavigationUtils;
 import cn.altelio.deliver.view.RadiusButton;
 import cn.altelio.deliver.view.TelePhoneTextView;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import de.greenrobot.event.EventBus;
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import cn.altelio.deliver.model2.SkuDetail;
 import cn.altelio.deliver.utils.LogUtils;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import cn.altelio.deliver.model2.SkuDeliveryItem;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.view.CountOperatorView;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.List;
 

@@ -23,6 +23,6 @@ class QuantityChangeListener implements CountChangeListener
     public void onCountChanged(int count)
     {
         LogUtils.log("改变后的数量" + count);
-        adapter.returnCallback.onQuantityChanged(this.item.skuId, count);
+        adapter.returnCallback.updatePickupQty(this.item.skuId, count);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import cn.altelio.deliver.model2.SkuDetail;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.ArrayList;
 

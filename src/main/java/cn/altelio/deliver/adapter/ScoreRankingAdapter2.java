@@ -16,7 +16,7 @@ import cn.altelio.deliver.model2.CarrierScore;
 import cn.altelio.deliver.utils.DensityUtils;
 import cn.altelio.deliver.utils.LogUtils;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.ArrayList;
 

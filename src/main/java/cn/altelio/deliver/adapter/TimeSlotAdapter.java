@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import cn.altelio.deliver.model.DeliveryTimeSection;
 

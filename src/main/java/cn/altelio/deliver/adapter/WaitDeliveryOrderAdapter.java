@@ -23,7 +23,7 @@ import cn.altelio.deliver.model.store.WaitDeliveryState;
 import cn.altelio.deliver.utils.DateUtils;
 import cn.altelio.deliver.view.TelePhoneTextView;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.List;
 

@@ -40,7 +40,7 @@ public class MyApplication extends BaseApplication
 		setupExceptionHandler();
         ToastUtils.init(this);
 
-        com.c.a.a_2.a(this);
+        com.squareup.leakcanary.LeakCanary.install(this);
         initBugly();
 		// 开启debug模式，Applition中初始化之前
 		JPushInterface.setDebugMode(isJPushDebug());

@@ -124,7 +124,7 @@ public abstract class BaseFragment extends Fragment {
         initView(savedInstanceState);
     }
 
-    private void onConfirmClick(View v) {
+    void onConfirmClick(View v) {
         messageDialog.dismissDialog();
     }
 

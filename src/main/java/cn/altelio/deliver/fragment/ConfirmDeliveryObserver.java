@@ -3,9 +3,9 @@ package cn.altelio.deliver.fragment;
 import cn.altelio.deliver.api.net.ApiException;
 import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.utils.ToastUtils2;
-import e.bv;
+import rx.Observer;
 
-class ConfirmDeliveryObserver implements bv {
+class ConfirmDeliveryObserver implements Observer {
   final OnDeliveryFragment fragment;
 
   ConfirmDeliveryObserver(OnDeliveryFragment fragment) {

@@ -9,7 +9,7 @@ import cn.altelio.deliver.utils.LogUtils;
 /**
  * Handles the shop list request. Progress is hidden in every case.
  */
-class ListResultObserver implements e.bv {
+class ListResultObserver implements rx.Observer {
 	final UserFragment2 fragment;
 
 	ListResultObserver(final UserFragment2 fragment) {

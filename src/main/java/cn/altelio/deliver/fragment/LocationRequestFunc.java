@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import cn.altelio.deliver.location.LocationResult;
 import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.utils.ToastUtils;
-import e.bq;
-import e.d.ab;
+import rx.Observable;
+import rx.functions.Func1;
 
-class LocationRequestFunc implements ab {
+class LocationRequestFunc implements Func1 {
   final WaitDeliveryFragment fragment;
 
   LocationRequestFunc(WaitDeliveryFragment fragment) {
@@ -26,13 +26,13 @@ class LocationRequestFunc implements ab {
   /**
    * The change to ON is sent even after a failed lookup; only the logged event differs.
    */
-  public bq<BaseResponse> requestAttendance(LocationResult location) {
+  public Observable<BaseResponse> requestAttendance(LocationResult location) {
     // a longitude of "000" marks a failed location lookup
     if (TextUtils.equals("000", location.longitude)) {
       ToastUtils.onEvent("开工状态", "定位失败");
     } else {
       ToastUtils.onEvent("开工状态", "定位成功");
     }
-    return this.fragment.noticeRequest.changeAttendanceStatus(location.longitude, location.latitude, "ON");
+    return this.fragment.noticeRequest.recordAttendance(location.longitude, location.latitude, "ON");
   }
 }

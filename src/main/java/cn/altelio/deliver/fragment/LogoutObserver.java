@@ -9,7 +9,7 @@ import cn.altelio.deliver.utils.NavigationUtils;
 import cn.altelio.deliver.utils.SessionUtils;
 import cn.altelio.deliver.utils.ToastUtils2;
 
-class LogoutObserver implements e.bv {  final UserFragment fragment;
+class LogoutObserver implements rx.Observer {  final UserFragment fragment;
 
   LogoutObserver(UserFragment fragment) {
     this.fragment = fragment;

@@ -13,7 +13,7 @@ import cn.altelio.deliver.utils.ToastUtils2;
  * Handles logout. Session data is cleared only on a successful result, while an error shows a
  * retry toast and changes nothing.
  */
-class LogoutResultObserver implements e.bv {
+class LogoutResultObserver implements rx.Observer {
 	final UserFragment2 fragment;
 
 	LogoutResultObserver(final UserFragment2 fragment) {

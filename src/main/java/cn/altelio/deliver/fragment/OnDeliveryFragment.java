@@ -30,7 +30,7 @@ import cn.altelio.deliver.view.ConfirmDialog;
 import cn.altelio.deliver.view.FragmentCommentTitleView;
 import cn.altelio.deliver.view.swipetoloadlayout.SwipeToLoadLayout;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import de.greenrobot.event.Subscribe;
 
@@ -143,8 +143,8 @@ public class OnDeliveryFragment extends BaseFragment implements View.OnClickList
     final void searchOrders(String orderNo, String scanCode, List<SkuPickCount> skuPickCount, String deliveryImage) {
         showProgress();
         deliveryApi.signDeliveryWithLocation(orderNo, scanCode, skuPickCount, "", deliveryImage, searchMode)
-                .d(e.i.c_2.e()).a(e.a.b.a_2.a())
-                .b(new ConfirmDeliveryObserver(this));
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ConfirmDeliveryObserver(this));
     }
 
     @Override
@@ -260,15 +260,15 @@ public class OnDeliveryFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    private void loadData(boolean isRefresh) {
+    void loadData(boolean isRefresh) {
         // The page number comes from deliveryStore.currentPage. searchKeyword is empty outside
         // search, so the request is then unfiltered.
         showProgress();
         deliveryApi.loadDeliveryItems(deliveryStore.currentPage, isRefresh, searchKeyword)
-                .d(e.i.c_2.e())
-                .g(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new OnDeliveryPackagesObserver(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new OnDeliveryPackagesObserver(this));
     }
 
     public void bindListeners() {

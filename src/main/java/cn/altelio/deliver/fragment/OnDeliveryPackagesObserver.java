@@ -4,9 +4,9 @@ import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.model2.WaitDeliveryPageResult;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.ToastUtils2;
-import e.bv;
+import rx.Observer;
 
-class OnDeliveryPackagesObserver implements bv {
+class OnDeliveryPackagesObserver implements Observer {
   final OnDeliveryFragment fragment;
 
   OnDeliveryPackagesObserver(OnDeliveryFragment fragment) {

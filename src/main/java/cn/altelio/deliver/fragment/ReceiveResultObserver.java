@@ -7,7 +7,7 @@ import cn.altelio.deliver.utils.LogUtils;
  * Handles the receive request. Data for currentType is reloaded on both the success and error
  * paths.
  */
-class ReceiveResultObserver implements e.bv {
+class ReceiveResultObserver implements rx.Observer {
 	final UserFragment2 fragment;
 
 	ReceiveResultObserver(final UserFragment2 fragment) {

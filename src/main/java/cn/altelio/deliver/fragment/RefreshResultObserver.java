@@ -9,7 +9,7 @@ import cn.altelio.deliver.utils.ToastUtils2;
  * Handles the stats refresh for UserFragment2. Every outcome stops the refresh indicator and sets
  * shouldLoad back to true.
  */
-class RefreshResultObserver implements e.bv {
+class RefreshResultObserver implements rx.Observer {
 	final UserFragment2 fragment;
 
 	RefreshResultObserver(final UserFragment2 fragment) {

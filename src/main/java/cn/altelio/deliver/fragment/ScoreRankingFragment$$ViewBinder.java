@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 // Generated code from Butter Knife. Do not modify!
 public class ScoreRankingFragment$$ViewBinder<T extends cn.altelio.deliver.fragment.ScoreRankingFragment> implements ButterKnife.ViewBinder<T> {

@@ -15,7 +15,7 @@ import cn.altelio.deliver.view.FullyLinearLayoutManager;
 import cn.altelio.deliver.view.RecyclerViewForScrollView;
 import cn.altelio.deliver.view.swipetoloadlayout.SwipeToLoadLayout;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.ArrayList;
 
@@ -95,9 +95,9 @@ public class ScoreRankingFragment extends BaseFragment {
     private void loadRanking() {
         // Needs AppConfig.profile to be set, since its id is read here.
         rankingStore.getOrdersByTimeRange(AppConfig.profile.id, AppConfig.sessionKey, rankingType, rankingPeriod)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new ScoreRankingSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ScoreRankingSubscriber(this));
     }
 
 }

@@ -5,11 +5,11 @@ import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.model2.CarrierScore;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.ToastUtils2;
-import e.bv;
+import rx.Observer;
 
 import java.util.ArrayList;
 
-class ScoreRankingSubscriber implements bv {
+class ScoreRankingSubscriber implements Observer {
     final ScoreRankingFragment fragment;
 
     ScoreRankingSubscriber(ScoreRankingFragment fragment) {

@@ -6,9 +6,9 @@ import cn.altelio.deliver.model.event.RefreshEvent;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.ToastUtils2;
 import de.greenrobot.event.EventBus;
-import e.bv;
+import rx.Observer;
 
-class StartDeliveryObserver implements bv {
+class StartDeliveryObserver implements Observer {
   final WaitDeliveryFragment fragment;
 
   StartDeliveryObserver(WaitDeliveryFragment fragment) {
@@ -50,7 +50,7 @@ class StartDeliveryObserver implements bv {
     this.fragment.deliverAll = false;
     this.fragment.hideProgress();
     this.fragment.loadData(true);
-    EventBus.a().d(new RefreshEvent(3));
+    EventBus.getDefault().post(new RefreshEvent(3));
     ToastUtils2.show("开始配送成功");
   }
 }

@@ -2,9 +2,9 @@ package cn.altelio.deliver.fragment;
 
 import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.utils.LogUtils;
-import e.bv;
+import rx.Observer;
 
-class StartDeliveryStatusObserver implements bv {
+class StartDeliveryStatusObserver implements Observer {
   final WaitDeliveryFragment fragment;
 
   StartDeliveryStatusObserver(WaitDeliveryFragment fragment) {

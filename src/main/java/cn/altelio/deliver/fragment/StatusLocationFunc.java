@@ -9,7 +9,7 @@ import cn.altelio.deliver.utils.ToastUtils;
 /**
  * Maps a location fix to the work-status request for UserFragment.
  */
-class StatusLocationFunc implements e.d.ab {
+class StatusLocationFunc implements rx.functions.Func1 {
 	final UserFragment fragment;
 
 	StatusLocationFunc(final UserFragment fragment) {
@@ -21,7 +21,7 @@ class StatusLocationFunc implements e.d.ab {
 		return buildStatusObservable((LocationResult) object);
 	}
 
-	public e.bq<BaseResponse> buildStatusObservable(final LocationResult locationResult) {
+	public rx.Observable<BaseResponse> buildStatusObservable(final LocationResult locationResult) {
 		// A longitude of "000" marks a failed fix. The request is still sent with that value.
 		if (TextUtils.equals("000", locationResult.longitude)) {//定位失败的情况下
 			ToastUtils.show("开工状态", "定位失败");
@@ -33,6 +33,6 @@ class StatusLocationFunc implements e.d.ab {
 		if (!this.fragment.status_switch.isChecked()) {
 			workFlag = "OFF";
 		}
-		return this.fragment.userService.updateWorkStatus(locationResult.longitude, locationResult.latitude, workFlag);
+		return this.fragment.userService.recordAttendance(locationResult.longitude, locationResult.latitude, workFlag);
 	}
 }

@@ -9,7 +9,7 @@ import cn.altelio.deliver.utils.ToastUtils;
 /**
  * Maps a location fix to the work-status request for UserFragment2 through dataService.
  */
-class StatusLocationFunc2 implements e.d.ab {
+class StatusLocationFunc2 implements rx.functions.Func1 {
 	final UserFragment2 fragment;
 
 	StatusLocationFunc2(final UserFragment2 fragment) {
@@ -21,7 +21,7 @@ class StatusLocationFunc2 implements e.d.ab {
 		return buildStatusObservable((LocationResult) object);
 	}
 
-	public e.bq<BaseResponse> buildStatusObservable
+	public rx.Observable<BaseResponse> buildStatusObservable
 			(final LocationResult locationResult) {
 		// A longitude of "000" marks a failed fix. The request is still sent with that value.
 		if (TextUtils.equals("000", locationResult.longitude)) {//定位失败的情况下
@@ -34,7 +34,7 @@ class StatusLocationFunc2 implements e.d.ab {
 		if (!this.fragment.status_switch.isChecked()) {
 			workFlag = "OFF";
 		}
-		return this.fragment.dataService.updateWorkStatus(locationResult.longitude,
+		return this.fragment.dataService.recordAttendance(locationResult.longitude,
 				locationResult.latitude, workFlag);
 	}
 }

@@ -7,7 +7,7 @@ import cn.altelio.deliver.utils.LogUtils;
  * Handles the work-status update for UserFragment. Success and error both hide progress and reload
  * user info.
  */
-class StatusResultObserver implements e.bv {
+class StatusResultObserver implements rx.Observer {
 	final UserFragment fragment;
 
 	StatusResultObserver(final UserFragment fragment) {

@@ -10,7 +10,7 @@ import cn.altelio.deliver.utils.SessionUtils;
  * Handles the shop switch. The shopId captured at request time is saved only once the server
  * confirms.
  */
-class SwitchShopResultObserver implements e.bv {
+class SwitchShopResultObserver implements rx.Observer {
 	final UserFragment2 fragment;
 	final String shopId;
 
@@ -42,7 +42,7 @@ class SwitchShopResultObserver implements e.bv {
 			// shop id is in the session.
 			SessionUtils.saveShopId(this.shopId);
 			AppConfig.reloadSessionKey();
-			de.greenrobot.event.c_2.a().d(new RefreshEvent(1));
+			de.greenrobot.event.EventBus.getDefault().post(new RefreshEvent(1));
 			this.fragment.showDialog("切换门店成功");
 		} else {
 			this.fragment.showDialog(baseResponse.remark);

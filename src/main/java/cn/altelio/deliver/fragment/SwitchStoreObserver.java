@@ -6,7 +6,7 @@ import cn.altelio.deliver.utils.AppConfig;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.SessionUtils;
 
-class SwitchStoreObserver implements e.bv {  final UserFragment fragment;
+class SwitchStoreObserver implements rx.Observer {  final UserFragment fragment;
 
   final String storeId;
 
@@ -38,7 +38,7 @@ class SwitchStoreObserver implements e.bv {  final UserFragment fragment;
     if (l.result) {
       SessionUtils.saveStoreId(storeId);
       AppConfig.reloadSessionKey();
-      de.greenrobot.event.c_2.a().d(new RefreshEvent(1));
+      de.greenrobot.event.EventBus.getDefault().post(new RefreshEvent(1));
       fragment.showDialog("切换门店成功");
     }else{
       fragment.showDialog(l.remark);

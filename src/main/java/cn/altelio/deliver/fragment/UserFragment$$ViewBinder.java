@@ -11,7 +11,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import cn.altelio.deliver.view.swipetoloadlayout.SwipeToLoadLayout;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 public class UserFragment$$ViewBinder<T extends UserFragment> implements ViewBinder<T> {
     /**
@@ -34,20 +34,20 @@ public class UserFragment$$ViewBinder<T extends UserFragment> implements ViewBin
         target.change_shop_line = finder.castView(view, R.id.fragment_user_change_shop, "field 'change_shop_line'");
         // Each clickable view gets a listener that forwards to the fragment's @OnClick method. The
         // switch and change-shop row also keep a field.
-        view.setOnClickListener(new UserFragmentChangeShopListener(this, target));
+        view.setOnClickListener(new ChangeShopClickListener(this, target));
         view = finder.findRequiredView(source, R.id.fragment_userinfo_status_switch, "field 'status_switch' and method 'onClinckStatusSwitch'");
         target.status_switch = finder.castView(view, R.id.fragment_userinfo_status_switch, "field 'status_switch'");
-        view.setOnClickListener(new UserFragmentStatusSwitchListener(this, target));
+        view.setOnClickListener(new StatusSwitchClickListener2(this, target));
         view = finder.findRequiredView(source, R.id.fragment_userinfo_exit_login, "method 'exitLogin'");
-        view.setOnClickListener(new UserFragmentExitLoginListener(this, target));
+        view.setOnClickListener(new ExitLoginClickListener2(this, target));
         view = finder.findRequiredView(source, R.id.fragment_user_updata_pwd, "method 'updataPwdClinck'");
-        view.setOnClickListener(new UserFragmentUpdataPwdListener(this, target));
+        view.setOnClickListener(new PasswordClickListener(this, target));
         view = finder.findRequiredView(source, R.id.fragment_user_today, "method 'todayClinck'");
-        view.setOnClickListener(new UserFragmentTodayListener(this, target));
+        view.setOnClickListener(new TodayClickListener(this, target));
         view = finder.findRequiredView(source, R.id.fragment_user_history, "method 'historyClinck'");
-        view.setOnClickListener(new UserFragmentHistoryListener(this, target));
+        view.setOnClickListener(new HistoryClickListener(this, target));
         view = finder.findRequiredView(source, R.id.fragment_user_checking, "method 'checkingClinck'");
-        view.setOnClickListener(new UserFragmentCheckingListener(this, target));
+        view.setOnClickListener(new CheckingClickListener(this, target));
     }
 
     @Override public void unbind(T target) {

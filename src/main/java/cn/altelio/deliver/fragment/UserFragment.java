@@ -31,7 +31,7 @@ import cn.altelio.deliver.utils.NavigationUtils;
 import cn.altelio.deliver.view.ConfirmDialog;
 import cn.altelio.deliver.view.swipetoloadlayout.SwipeToLoadLayout;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.List;
 
@@ -116,9 +116,9 @@ public class UserFragment extends BaseFragment {
         if (isLoading) {
             isLoading = false;
             userService.getOrderSummary(AppConfig.profile.id, AppConfig.sessionKey)
-                    .d(e.i.c_2.e())
-                    .a(e.a.b.a_2.a())
-                    .b(new UserInfoObserver(this));
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new UserInfoObserver(this));
         }
     }
 
@@ -182,18 +182,18 @@ public class UserFragment extends BaseFragment {
     private void loadShopList() {
         showProgress();
         userService.getTaskList()
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new UserListObserver(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new UserListObserver(this));
     }
 
     //提交切换店铺
     private void switchShop(String pid) {
         showProgress();
         userService.switchWarehouse(pid)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new SwitchStoreObserver(this, pid));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SwitchStoreObserver(this, pid));
     }
 
     //退出
@@ -201,9 +201,9 @@ public class UserFragment extends BaseFragment {
 
         showProgress();
         shopService.loadStatus()
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new LogoutObserver(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LogoutObserver(this));
     }
 
     //-----------------对话框处理------------------
@@ -232,7 +232,7 @@ public class UserFragment extends BaseFragment {
     }
 
     //显示切换门店弹出框
-    private void showShopDialog(List<Warehouse> warehouses) {
+    void showShopDialog(List<Warehouse> warehouses) {
         final ConfirmDialog dialog = new ConfirmDialog(getContext());
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1);
         // Names are added in list order, so an item's position in the dialog matches its index in
@@ -266,19 +266,19 @@ public class UserFragment extends BaseFragment {
     private void toggleAttendance() {
         showProgress();
         fetchAttendanceStatus()
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new StatusResultObserver(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new StatusResultObserver(this));
     }
 
     /**
      * The attendance request is chained onto a location observation through StatusLocationFunc, so
      * the toggle waits on location.
      */
-    public e.bq<BaseResponse> fetchAttendanceStatus() {
+    public rx.Observable<BaseResponse> fetchAttendanceStatus() {
         return LocationHelper.observeLocation(true)
-                .a(e.i.c_2.e())
-                .n(new StatusLocationFunc(this));
+                .observeOn(rx.schedulers.Schedulers.io())
+                .flatMap(new StatusLocationFunc(this));
     }
 
 

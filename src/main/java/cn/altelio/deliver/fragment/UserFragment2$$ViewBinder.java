@@ -11,7 +11,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import cn.altelio.deliver.view.swipetoloadlayout.SwipeToLoadLayout;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 /**
  * ButterKnife binder for UserFragment2. It writes the target's fields directly and wires its click

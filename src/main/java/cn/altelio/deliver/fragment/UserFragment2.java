@@ -32,7 +32,7 @@ import cn.altelio.deliver.utils.ToastUtils2;
 import cn.altelio.deliver.view.ConfirmDialog;
 import cn.altelio.deliver.view.swipetoloadlayout.SwipeToLoadLayout;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.List;
 
@@ -157,7 +157,7 @@ public class UserFragment2 extends BaseFragment {
             // arrives while it is false issues no second request.
             shouldLoad = false;
             dataService.getOrderSummary(AppConfig.profile.id, AppConfig.sessionKey)
-                    .d(e.i.c_2.e()).a(e.a.b.a_2.a()).b(new RefreshResultObserver(this));
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RefreshResultObserver(this));
         }
     }
 
@@ -259,22 +259,22 @@ public class UserFragment2 extends BaseFragment {
     private void loadShopList(){
         showProgress();
         dataService.getTaskList()
-                .d(e.i.c_2.e()).a(e.a.b.a_2.a())
-                .b(new ListResultObserver(this));
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ListResultObserver(this));
     }
 
     private void changeShop(String shopId){
         showProgress();
         dataService.switchWarehouse(shopId)
-                .d(e.i.c_2.e()).a(e.a.b.a_2.a())
-                .b(new SwitchShopResultObserver(this, shopId));
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SwitchShopResultObserver(this, shopId));
     }
 
     private void logout(){
         showProgress();
-        shopService.logout()
-                .d(e.i.c_2.e()).a(e.a.b.a_2.a())
-                .b(new LogoutResultObserver(this));
+        shopService.loadStatus()
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LogoutResultObserver(this));
     }
 
     private void showLogoutDialog(){
@@ -302,7 +302,7 @@ public class UserFragment2 extends BaseFragment {
         dialog.dismiss();
     }
 
-    private void showShopDialog(final List<Warehouse> shopList){
+    void showShopDialog(final List<Warehouse> shopList){
         final ConfirmDialog dialog = new ConfirmDialog(getContext());
         // Rows are added in shopList order, so a row's position is also its index in shopList,
         // which onShopSelected relies on. An empty list gives an empty dialog.
@@ -366,19 +366,19 @@ public class UserFragment2 extends BaseFragment {
     private void toggleAttendance(){
         showProgress();
         fetchUserInfo()
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new StatusLocationFunc2(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ReceiveResultObserver(this));
     }
 
     /**
      * Begins with LocationHelper.observeLocation(true); the BaseResponse comes from the
-     * UserFragment2StatusFunc step.
+     * StatusLocationFunc2 step.
      */
-    public e.bq<BaseResponse> fetchUserInfo(){
+    public rx.Observable<BaseResponse> fetchUserInfo(){
         return LocationHelper.observeLocation(true)
-                .a(e.i.c_2.e())
-                .n(new UserFragment2StatusFunc(this));
+                .observeOn(rx.schedulers.Schedulers.io())
+                .flatMap(new StatusLocationFunc2(this));
     }
 
 }

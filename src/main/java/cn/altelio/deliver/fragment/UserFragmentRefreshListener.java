@@ -10,7 +10,7 @@ final class UserFragmentRefreshListener implements OnRefreshListener {
   }
 
   @Override public void onRefresh() {
-    fragment.refreshData();
+    fragment.refreshUserInfo();
   }
 
   public static OnRefreshListener create(UserFragment fragment) {

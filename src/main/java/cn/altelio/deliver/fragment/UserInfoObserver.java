@@ -5,7 +5,7 @@ import cn.altelio.deliver.model2.CourierStats;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.ToastUtils2;
 
-class UserInfoObserver implements e.bv {  final UserFragment fragment;
+class UserInfoObserver implements rx.Observer {  final UserFragment fragment;
 
   UserInfoObserver(UserFragment fragment) {
     this.fragment = fragment;

@@ -6,7 +6,7 @@ import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.model2.Warehouse;
 import cn.altelio.deliver.utils.LogUtils;
 
-class UserListObserver implements e.bv {  final UserFragment fragment;
+class UserListObserver implements rx.Observer {  final UserFragment fragment;
 
   UserListObserver(UserFragment fragment) {
     this.fragment = fragment;

@@ -35,7 +35,7 @@ import cn.altelio.deliver.view.FragmentCommentTitleView;
 import cn.altelio.deliver.view.RadiusButton;
 import cn.altelio.deliver.view.swipetoloadlayout.SwipeToLoadLayout;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 /**
  * Fragment for packages waiting for delivery. The presenter holds the list and the selection
@@ -110,7 +110,7 @@ public class WaitDeliveryFragment extends BaseFragment {
         }
     }
 
-    @de.greenrobot.event.n
+    @de.greenrobot.event.Subscribe
     public void onNoticeEvent(NoticeListResult noticeResult) {
         LogUtils.log("定时刷新通知fragment");
         // Only the first notice is shown. A null or empty list hides the hint bar.
@@ -292,16 +292,16 @@ public class WaitDeliveryFragment extends BaseFragment {
      *
      * @param isPullToRefresh 是否是刷新动作还是加载更多动作
      */
-    private void loadData(boolean isPullToRefresh) {
+    void loadData(boolean isPullToRefresh) {
         showProgress();
 
         // The search keyword goes with every page request, so load-more pages stay filtered while
         // a search is active.
         deliveryRequest
                 .loadDeliveryList(presenter.currentPage, isPullToRefresh, searchKeyword)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new WaitDeliveryPackagesObserver(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new WaitDeliveryPackagesObserver(this));
     }
 
     public void initListeners() {
@@ -441,9 +441,9 @@ public class WaitDeliveryFragment extends BaseFragment {
         showProgress();
         deliveryRequest
                 .submitOrders(presenter.waitDeliveryPackages, deliverAll)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new StartDeliveryObserver(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new StartDeliveryObserver(this));
     }
 
     private void loadNotices() {
@@ -451,9 +451,9 @@ public class WaitDeliveryFragment extends BaseFragment {
         noticeRequest = new DeliverService();
         // AppConfig.profile must be non-null here, or reading its id throws.
         noticeRequest.getOrderSummary(AppConfig.profile.id, AppConfig.sessionKey)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new WaitDeliveryStatusObserver(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new WaitDeliveryStatusObserver(this));
     }
 
     /**
@@ -462,19 +462,19 @@ public class WaitDeliveryFragment extends BaseFragment {
     private void checkAndDeliver() {
         showProgress();
         requestWaitPackages()
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new StartDeliveryStatusObserver(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new StartDeliveryStatusObserver(this));
     }
 
     /**
      * Location is obtained first, and LocationRequestFunc turns it into the server request whose
      * BaseResponse is emitted.
      */
-    public e.bq<BaseResponse> requestWaitPackages() {
+    public rx.Observable<BaseResponse> requestWaitPackages() {
         return LocationHelper.observeLocation(true)
-                .a(e.i.c_2.e())
-                .n(new LocationRequestFunc(this));
+                .observeOn(rx.schedulers.Schedulers.io())
+                .flatMap(new LocationRequestFunc(this));
     }
 
 

@@ -3,9 +3,9 @@ package cn.altelio.deliver.fragment;
 import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.model2.WaitDeliveryPageResult;
 import cn.altelio.deliver.utils.LogUtils;
-import e.bv;
+import rx.Observer;
 
-class WaitDeliveryPackagesObserver implements bv {
+class WaitDeliveryPackagesObserver implements Observer {
   final WaitDeliveryFragment fragment;
 
   WaitDeliveryPackagesObserver(WaitDeliveryFragment fragment) {

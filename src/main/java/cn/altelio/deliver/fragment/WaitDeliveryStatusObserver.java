@@ -4,9 +4,9 @@ import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.model2.CourierStats;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.ToastUtils2;
-import e.bv;
+import rx.Observer;
 
-class WaitDeliveryStatusObserver implements bv {
+class WaitDeliveryStatusObserver implements Observer {
   final WaitDeliveryFragment fragment;
 
   WaitDeliveryStatusObserver(WaitDeliveryFragment fragment) {

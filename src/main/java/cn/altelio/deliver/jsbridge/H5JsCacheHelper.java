@@ -3,13 +3,13 @@ package cn.altelio.deliver.jsbridge;
 import android.text.TextUtils;
 import android.webkit.WebResourceResponse;
 
-import b.bv;
+import okhttp3.ResponseBody;
 
 import cn.altelio.deliver.application.MyApplication;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.SessionUtils;
 
-import e.bq;
+import rx.Observable;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -86,12 +86,12 @@ public class H5JsCacheHelper {
         String header = gethModifyTime(name);
         LogUtils.log("If-Modified-Since:" + header);
         LogUtils.log("If-Modified-Since:" + SessionUtils.getBuiltModifyTime());
-        Call<bv> call = api.download(header, port);
+        Call<ResponseBody> call = api.download(header, port);
 
-        call.enqueue(new Callback<bv>() {
+        call.enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void onResponse(Call<bv> call, Response<bv> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 LogUtils.log("header:"+response.headers().toString());
                 LogUtils.log("code:"+response.code());
                 if (TextUtils.equals("200", response.code() + "")) {
@@ -118,7 +118,7 @@ public class H5JsCacheHelper {
                         fos.close();
                         bis.close();
                         is.close();
-                        String value = response.headers().a("Last-Modified");
+                        String value = response.headers().get("Last-Modified");
                         LogUtils.log("last_modified_time:"+value);
                         setModifyTime(name,value);
 
@@ -139,7 +139,7 @@ public class H5JsCacheHelper {
             }
 
             @Override
-            public void onFailure(Call<bv> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 LogUtils.log("onFailure");
                 call.cancel();
             }
@@ -171,10 +171,10 @@ public class H5JsCacheHelper {
     public interface H5JSDownLoadApi {
 
         @GET("{port}")
-        Call<bv> download(@Header("If-Modified-Since") String If_Modified_Since, @Path("port") String port);
+        Call<ResponseBody> download(@Header("If-Modified-Since") String If_Modified_Since, @Path("port") String port);
 
         @GET("{port}")
-        bq<bv> downloadByRxjava(@Header("If-Modified-Since") String If_Modified_Since, @Path("port") String port);
+        Observable<ResponseBody> downloadByRxjava(@Header("If-Modified-Since") String If_Modified_Since, @Path("port") String port);
 
     }
 }

@@ -65,8 +65,6 @@ public class JSWebView extends WebView {
         //不使用缓存
         setting.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        //是否允许应用程序使用缓存
-        setting.setAppCacheEnabled(false);
         setting.setDomStorageEnabled(true);
     }
 

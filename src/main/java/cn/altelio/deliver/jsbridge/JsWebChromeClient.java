@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 
 import cn.altelio.deliver.utils.LogUtils;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 /**
  * WebChromeClient主要辅助WebView处理Javascript的对话框,网站图标,网站标题等等。

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.NetworkUtils;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -134,7 +134,7 @@ public class PtUbossJsInterface {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            EventBus.getDefault().d(new Flags(isReturn, isSearch));
+            EventBus.getDefault().post(new Flags(isReturn, isSearch));
             LogUtils.log("按钮是否显示isReturn:" + isReturn + ";isSearch:" + isSearch);
 
         }
@@ -164,7 +164,7 @@ public class PtUbossJsInterface {
     //获得是否上传图片transBillId=173510120830157;imageNum=2
     public static void getUploadPictures(WebView webview, String transBillId, int imageNum) {
         LogUtils.log("H5点击上传图片transBillId=" + transBillId + ";imageNum=" + imageNum);
-        EventBus.getDefault().d(new NamedCount(transBillId, imageNum));
+        EventBus.getDefault().post(new NamedCount(transBillId, imageNum));
     }
 
     //返回图片上传结果

@@ -5,7 +5,7 @@ import cn.altelio.deliver.application.MyApplication;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 
-import e.bq;
+import rx.Observable;
 
 public class LocationHelper {
 
@@ -19,8 +19,8 @@ public class LocationHelper {
      * When returnFallbackOnError is true, a failed fix is emitted as a FALLBACK_CODE result
      * instead of an error.
      */
-    public static bq<LocationResult> observeLocation(boolean returnFallbackOnError) {
-        return bq.a(new LocationSubscriber(returnFallbackOnError));
+    public static Observable<LocationResult> observeLocation(boolean returnFallbackOnError) {
+        return Observable.create(new LocationSubscriber(returnFallbackOnError));
     }
 
     public LocationHelper() {

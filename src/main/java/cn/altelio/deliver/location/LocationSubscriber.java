@@ -4,10 +4,10 @@ import cn.altelio.deliver.application.MyApplication;
 
 import com.amap.api.location.AMapLocationClient;
 
-import e.br;
-import e.dn;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
-final class LocationSubscriber implements br<LocationResult> {
+final class LocationSubscriber implements OnSubscribe<LocationResult> {
     final boolean returnFallbackOnError;
 
     LocationSubscriber(boolean returnFallbackOnError) {
@@ -15,7 +15,7 @@ final class LocationSubscriber implements br<LocationResult> {
     }
 
     @Override
-    public void call(dn<? super LocationResult> emitter) {
+    public void call(Subscriber<? super LocationResult> emitter) {
         subscribeLocation(emitter);
     }
 
@@ -23,7 +23,7 @@ final class LocationSubscriber implements br<LocationResult> {
      * Builds a new client for each subscription rather than reusing LocationHelper's; the listener
      * stops it after the first callback.
      */
-    public void subscribeLocation(dn<? super LocationResult> emitter) {
+    public void subscribeLocation(Subscriber<? super LocationResult> emitter) {
         AMapLocationClient client = new AMapLocationClient(MyApplication.getInstance());
         client.setLocationOption(LocationHelper.createLocationOption());
         OneShotLocationListener listener = new OneShotLocationListener(this, emitter, client);

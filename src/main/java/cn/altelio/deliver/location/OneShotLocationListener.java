@@ -7,15 +7,15 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
 
-import e.dn;
+import rx.Subscriber;
 
 class OneShotLocationListener implements AMapLocationListener {
 
-    final dn emitter;
+    final Subscriber emitter;
     final LocationSubscriber subscriber;
     final AMapLocationClient client;
 
-    OneShotLocationListener(LocationSubscriber subscriber, dn emitter, AMapLocationClient client) {
+    OneShotLocationListener(LocationSubscriber subscriber, Subscriber emitter, AMapLocationClient client) {
         this.subscriber = subscriber;
         this.emitter = emitter;
         this.client = client;

@@ -118,7 +118,7 @@ public class MyReceiver extends BroadcastReceiver {
             if(JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())){
                 if (key.equals("cn.jpush.android.EXTRA")) {
                     String extrStr = bundle.getString(key);
-                    Type type = new MapTypeToken().b();
+                    Type type = new MapTypeToken().getType();
                     Gson gson = new Gson();
                     Map map=gson.fromJson(extrStr, type);
                     LogUtils.log("极光推送map："+map.toString());

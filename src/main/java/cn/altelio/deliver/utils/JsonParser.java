@@ -2,9 +2,8 @@ package cn.altelio.deliver.utils;
 
 import android.text.TextUtils;
 
-import com.google.b.ad;
-import com.google.b.ai;
-import com.google.b.k;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 
@@ -43,9 +42,9 @@ public class JsonParser<T> {
             // Strings that fail the check below give null rather than an exception.
             if (isValidJsonObject(jsonString)){
                 // 将json字符串转成实体类
-                k gson = new k();
+                Gson gson = new Gson();
                 if (clazz != null) {
-                    t = gson.a(jsonString, clazz);
+                    t = gson.fromJson(jsonString, clazz);
                 }
             }
         }
@@ -55,9 +54,9 @@ public class JsonParser<T> {
     private boolean isValidJsonObject(String jsonString){
         boolean re = true;
         try {
-            re = new ad().a(jsonString).q();
+            re = new com.google.gson.JsonParser().parse(jsonString).isJsonObject();
 
-        } catch (ai e) {
+        } catch (JsonSyntaxException e) {
             LogUtils.log("JSON字符串转实体类数据格式错误"+e.toString());
             re=false;
         }

@@ -45,6 +45,18 @@ public class NavigationUtils {
         fromActivity.startActivity(intent);
     }
 
+    public static void startActivity4(Context fromActivity, Class<?> jumpToClass, Bundle bundle) {
+        startActivity(fromActivity, jumpToClass, bundle);
+    }
+
+    public static void startActivity5(Context fromActivity, Class<?> jumpToClass) {
+        startActivity(fromActivity, jumpToClass);
+    }
+
+    public static void startActivityWithExtras(Context fromActivity, Class<?> jumpToClass, Bundle bundle) {
+        startActivity(fromActivity, jumpToClass, bundle);
+    }
+
     //通过 action 启动页面
     public static void startActivity(Context fromActivity, String  jumpToClass) {
         startActivity(fromActivity, jumpToClass, null);

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import cn.altelio.deliver.view.swipetoloadlayout.LoadMoreTrigger;
 import cn.altelio.deliver.view.swipetoloadlayout.SwipeTrigger;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 public class GoogleCircleHookLoadMoreFooterView extends FrameLayout implements LoadMoreTrigger, SwipeTrigger {
 

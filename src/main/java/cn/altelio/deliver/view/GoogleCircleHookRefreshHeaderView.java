@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import cn.altelio.deliver.view.swipetoloadlayout.RefreshTrigger;
 import cn.altelio.deliver.view.swipetoloadlayout.SwipeTrigger;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 public class GoogleCircleHookRefreshHeaderView extends FrameLayout implements RefreshTrigger, SwipeTrigger {
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.altelio.deliver.application.MyApplication;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 /**
  * 页面底部标签栏

@@ -2,7 +2,7 @@ package cn.altelio.deliver.view;
 
 import android.view.View;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 /**
  * findRequiredView throws if the layout lacks the id, so both fields are non-null after bind.

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import cn.altelio.deliver.adapter.ScanGoodsListAdapter;
 import cn.altelio.deliver.model2.SkuDetail;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 import java.util.ArrayList;
 

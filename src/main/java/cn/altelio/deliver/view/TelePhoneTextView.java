@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 public class TelePhoneTextView extends RelativeLayout {
 

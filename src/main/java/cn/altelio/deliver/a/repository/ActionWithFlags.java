@@ -1,14 +1,14 @@
 package cn.altelio.deliver.a.repository;
 
-import e.br;
-import e.dn;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
 /**
  * Holds UserRepository.validateRegister until call runs. The four strings and then the offline and
  * force flags are passed in constructor order, followed by the dn, so the compiler would not catch
  * two swapped booleans.
  */
-final class ActionWithFlags implements br {
+final class ActionWithFlags implements OnSubscribe {
     private final String waveCode;
     private final String orderId;
     private final String userId;
@@ -25,16 +25,16 @@ final class ActionWithFlags implements br {
         this.force = force;
     }
 
-    public static br create(String waveCode, String orderId, String userId, String remark, boolean offline, boolean force) {
+    public static OnSubscribe create(String waveCode, String orderId, String userId, String remark, boolean offline, boolean force) {
         return new ActionWithFlags(waveCode, orderId, userId, remark, offline, force);
     }
 
-    private static br createLazy(String waveCode, String orderId, String userId, String remark, boolean offline, boolean force) {
+    private static OnSubscribe createLazy(String waveCode, String orderId, String userId, String remark, boolean offline, boolean force) {
         return new ActionWithFlags(waveCode, orderId, userId, remark, offline, force);
     }
 
     @Override
     public void call(Object object) {
-        UserRepository.validateRegister(waveCode, orderId, userId, remark, offline, force, (dn)object);
+        UserRepository.validateRegister(waveCode, orderId, userId, remark, offline, force, (Subscriber)object);
     }
 }

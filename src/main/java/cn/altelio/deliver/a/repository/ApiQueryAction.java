@@ -2,14 +2,14 @@ package cn.altelio.deliver.a.repository;
 
 import cn.altelio.deliver.model.order.UploadImageData;
 
-import e.br;
-import e.dn;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
 /**
  * On each subscription, calls uploadSignature with the stored pair and routes the result through
  * QueryResultObserver.
  */
-class ApiQueryAction implements br {
+class ApiQueryAction implements OnSubscribe {
 
     final UserRepository api;
     final String queryKey;
@@ -23,11 +23,11 @@ class ApiQueryAction implements br {
 
     @Override
     public void call(Object o) {
-        request((dn)o);
+        request((Subscriber)o);
     }
 
 
-    public void request(dn<? super UploadImageData> subscriber) {
-        api.api.uploadSignature(queryKey,queryValue).b(new QueryResultObserver(this, subscriber));
+    public void request(Subscriber<? super UploadImageData> subscriber) {
+        api.api.uploadSignature(queryKey,queryValue).subscribe(new QueryResultObserver(this, subscriber));
     }
 }

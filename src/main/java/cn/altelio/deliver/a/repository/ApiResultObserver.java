@@ -4,17 +4,17 @@ import cn.altelio.deliver.api.net.ApiException;
 import cn.altelio.deliver.model2.DataResponse;
 import cn.altelio.deliver.model2.SimpleDataResponse;
 
-import e.bv;
-import e.dn;
+import rx.Observer;
+import rx.Subscriber;
 
 /**
  * Maps retCode "0" to data, and anything else to an ApiException with code 4.
  */
-class ApiResultObserver implements bv {
+class ApiResultObserver implements Observer {
     final OrderRemarkAction service;
-    final dn subscriber;
+    final Subscriber subscriber;
 
-    ApiResultObserver(OrderRemarkAction service, dn subscriber) {
+    ApiResultObserver(OrderRemarkAction service, Subscriber subscriber) {
         this.service = service;
         this.subscriber = subscriber;
     }

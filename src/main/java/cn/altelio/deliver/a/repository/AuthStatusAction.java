@@ -3,10 +3,10 @@ package cn.altelio.deliver.a.repository;
 import cn.altelio.deliver.model.StatusCode;
 import cn.altelio.deliver.utils.SessionUtils;
 
-import e.br;
-import e.dn;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
-class AuthStatusAction implements br {
+class AuthStatusAction implements OnSubscribe {
 
     final UserRepository api;
 
@@ -16,13 +16,13 @@ class AuthStatusAction implements br {
 
     @Override
     public void call(Object o) {
-        emitAuthStatus((dn)o);
+        emitAuthStatus((Subscriber)o);
     }
 
     /**
      * Emits 1 when there is no user info or its id is null, and 2 otherwise.
      */
-    public void emitAuthStatus(dn<? super StatusCode> subscriber) {
+    public void emitAuthStatus(Subscriber<? super StatusCode> subscriber) {
         if (SessionUtils.getUserInfo() == null || SessionUtils.getUserInfo().id == null) {
             subscriber.onNext(new StatusCode(1));
         } else {

@@ -6,18 +6,18 @@ import cn.altelio.deliver.model.ResetPasswordResponse;
  * Maps each ResetPasswordResponse through UserRepository.handleVerifyResult. CustomerFunc takes
  * the same type but calls handleRegisterResult.
  */
-final class CodeResultFunc implements e.d.ab {
+final class CodeResultFunc implements rx.functions.Func1 {
     private final UserRepository service;
 
     private CodeResultFunc(UserRepository service) {
         this.service = service;
     }
 
-    public static e.d.ab create(UserRepository service) {
+    public static rx.functions.Func1 create(UserRepository service) {
         return new CodeResultFunc(service);
     }
 
-    private static e.d.ab createLazy(UserRepository service) {
+    private static rx.functions.Func1 createLazy(UserRepository service) {
         return new CodeResultFunc(service);
     }
 

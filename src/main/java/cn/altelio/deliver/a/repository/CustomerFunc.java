@@ -6,18 +6,18 @@ import cn.altelio.deliver.model.ResetPasswordResponse;
  * Maps each ResetPasswordResponse through UserRepository.handleRegisterResult, not
  * handleVerifyResult as CodeResultFunc does.
  */
-final class CustomerFunc implements e.d.ab {
+final class CustomerFunc implements rx.functions.Func1 {
     private final UserRepository service;
 
     private CustomerFunc(UserRepository service) {
         this.service = service;
     }
 
-    public static e.d.ab create(UserRepository service) {
+    public static rx.functions.Func1 create(UserRepository service) {
         return new CustomerFunc(service);
     }
 
-    private static e.d.ab createLazy(UserRepository service) {
+    private static rx.functions.Func1 createLazy(UserRepository service) {
         return new CustomerFunc(service);
     }
 

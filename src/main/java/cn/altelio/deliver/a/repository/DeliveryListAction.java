@@ -2,8 +2,8 @@ package cn.altelio.deliver.a.repository;
 
 import cn.altelio.deliver.location.LocationResult;
 
-import e.br;
-import e.dn;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Holds the plain list submission until call runs. It then hands the stored orders and location,
  * with the given dn, to submitOrdersCallback.
  */
-final class DeliveryListAction implements br {
+final class DeliveryListAction implements OnSubscribe {
     private final DeliveryRepository owner;
     private final List orders;
     private final LocationResult location;
@@ -22,16 +22,16 @@ final class DeliveryListAction implements br {
         this.location = location;
     }
 
-    public static br create(DeliveryRepository owner, List orders, LocationResult location) {
+    public static OnSubscribe create(DeliveryRepository owner, List orders, LocationResult location) {
         return new DeliveryListAction(owner, orders, location);
     }
 
-    private static br createLazy(DeliveryRepository owner, List orders, LocationResult location) {
+    private static OnSubscribe createLazy(DeliveryRepository owner, List orders, LocationResult location) {
         return new DeliveryListAction(owner, orders, location);
     }
 
     @Override
     public void call(Object object) {
-        owner.submitOrdersCallback(orders, location, (dn)object);
+        owner.submitOrdersCallback(orders, location, (Subscriber)object);
     }
 }

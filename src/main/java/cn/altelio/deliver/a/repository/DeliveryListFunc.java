@@ -3,7 +3,7 @@ package cn.altelio.deliver.a.repository;
 import cn.altelio.deliver.location.LocationResult;
 import cn.altelio.deliver.model2.WaveResult;
 
-import e.bq;
+import rx.Observable;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Feeds each location that arrives into submitOrdersAtLocation. The wave lookup therefore starts
  * only once a location exists.
  */
-class DeliveryListFunc implements e.d.ab {
+class DeliveryListFunc implements rx.functions.Func1 {
     final DeliveryRepository owner;
     final List orders;
 
@@ -24,7 +24,7 @@ class DeliveryListFunc implements e.d.ab {
     public Object call(Object location) {
         return submitAt((LocationResult) location);
     }
-    public bq<WaveResult> submitAt(LocationResult location) {
+    public Observable<WaveResult> submitAt(LocationResult location) {
         return owner.submitOrdersAtLocation(orders, location);
     }
 }

@@ -11,9 +11,9 @@ import cn.altelio.deliver.model2.WaveResult;
 import cn.altelio.deliver.model.order.OrderRef;
 import cn.altelio.deliver.model.order.SkuPickCount;
 
-import e.bq;
-import e.dn;
-import e.i.c_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,14 +30,14 @@ public class DeliveryRepository {
      * A fresh load always asks for page 1 and ignores offset. For example, offset 40 with isFresh
      * true still requests 1.
      */
-    public bq<BaseResponse<WaitDeliveryPageResult>> loadDeliveryList(long offset, boolean isFresh, String filterWhId) {
+    public Observable<BaseResponse<WaitDeliveryPageResult>> loadDeliveryList(long offset, boolean isFresh, String filterWhId) {
         return isFresh ? api.loadFirstPage(1L, isFresh, filterWhId) : api.loadFirstPage(offset, isFresh, filterWhId);
     }
 
     /**
      * Same paging rule as loadDeliveryList, but through api.loadPage.
      */
-    public bq<BaseResponse<WaitDeliveryPageResult>> loadDeliveryItems(long offset, boolean isFresh, String filterWhId) {
+    public Observable<BaseResponse<WaitDeliveryPageResult>> loadDeliveryItems(long offset, boolean isFresh, String filterWhId) {
         return isFresh ? api.loadPage(1L, isFresh, filterWhId) : api.loadPage(offset, isFresh, filterWhId);
     }
 
@@ -46,33 +46,33 @@ public class DeliveryRepository {
      * selected orders either by wave or as a plain list. hasNet goes only to
      * LocationHelper.observeLocation.
      */
-    public bq<WaveResult> submitOrders(final List<WaitDeliveryOrder> orders, final boolean hasNet) {
+    public Observable<WaveResult> submitOrders(final List<WaitDeliveryOrder> orders, final boolean hasNet) {
         return LocationHelper.observeLocation(hasNet)
-                .a(c_2.e())
-                .n(new DeliveryListFunc(this, orders));
+                .observeOn(Schedulers.io())
+                .flatMap(new DeliveryListFunc(this, orders));
     }
 
     /**
      * Arguments map onto SignAndLocateFunc in this order: deliveryCode as waveCode, label as
      * userId, label2 as orders, label3 as remark, len as phone. tip goes only to observeLocation.
      */
-    public bq<BaseResponse> signDeliveryWithLocation(final String deliveryCode, final String label, final List<SkuPickCount> label2, final String label3, final String len, final boolean tip) {
-        return LocationHelper.observeLocation(tip).a(c_2.e()).n(new SignAndLocateFunc(this, deliveryCode, label, label2, label3, len));
+    public Observable<BaseResponse> signDeliveryWithLocation(final String deliveryCode, final String label, final List<SkuPickCount> label2, final String label3, final String len, final boolean tip) {
+        return LocationHelper.observeLocation(tip).observeOn(Schedulers.io()).flatMap(new SignAndLocateFunc(this, deliveryCode, label, label2, label3, len));
     }
 
-    public bq<BaseResponse> signOrder(final String param, final String param2, final String param3, final String param4, final boolean param5) {
-        return LocationHelper.observeLocation(param5).a(c_2.e()).n(new SignFunc(this, param, param2, param3, param4));
+    public Observable<BaseResponse> signOrder(final String param, final String param2, final String param3, final String param4, final boolean param5) {
+        return LocationHelper.observeLocation(param5).observeOn(Schedulers.io()).flatMap(new SignFunc(this, param, param2, param3, param4));
     }
 
-    public bq<BaseResponse> signOrderWithCode(final String param, final String param2, final String param3, final String param4, final String param5, final String param6, final boolean param7) {
-        return LocationHelper.observeLocation(param7).a(c_2.e()).n(new SignWithCodeFunc(this, param, param2, param3, param4, param5, param6));
+    public Observable<BaseResponse> signOrderWithCode(final String param, final String param2, final String param3, final String param4, final String param5, final String param6, final boolean param7) {
+        return LocationHelper.observeLocation(param7).observeOn(Schedulers.io()).flatMap(new SignWithCodeFunc(this, param, param2, param3, param4, param5, param6));
     }
 
     /**
      * The wave lookup runs first. WaveCodeFunc then picks the submission path from its result.
      */
-    public bq<WaveResult> submitOrdersAtLocation(final List<WaitDeliveryOrder> pickingOrders, LocationResult currentLocation) {
-        return fetchDeliveryWave().n(new WaveCodeFunc(this, pickingOrders, currentLocation));
+    public Observable<WaveResult> submitOrdersAtLocation(final List<WaitDeliveryOrder> pickingOrders, LocationResult currentLocation) {
+        return fetchDeliveryWave().flatMap(new WaveCodeFunc(this, pickingOrders, currentLocation));
     }
 
     /**
@@ -91,23 +91,23 @@ public class DeliveryRepository {
         return selectedOrderRefs;
     }
 
-    public bq<DeliveryWaveData> fetchDeliveryWave() {
-        return bq.a(new WaveInfoAction(this));
+    public Observable<DeliveryWaveData> fetchDeliveryWave() {
+        return Observable.create(new WaveInfoAction(this));
     }
 
-    public bq<WaveResult> submitOrdersAsync(final List<OrderRef> list, LocationResult currentLocation) {
-        return bq.a(DeliveryListAction.create(this, list, currentLocation));
+    public Observable<WaveResult> submitOrdersAsync(final List<OrderRef> list, LocationResult currentLocation) {
+        return Observable.create(DeliveryListAction.create(this, list, currentLocation));
     }
 
-    public bq<WaveResult> submitWaveOrders(String deliveryWaveCode, List<OrderRef> list, LocationResult currentLocation) {
-        return bq.a(DeliveryWaveAction.create(this, deliveryWaveCode, list, currentLocation));
+    public Observable<WaveResult> submitWaveOrders(String deliveryWaveCode, List<OrderRef> list, LocationResult currentLocation) {
+        return Observable.create(DeliveryWaveAction.create(this, deliveryWaveCode, list, currentLocation));
     }
 
-    void submitOrdersCallback(final List list, LocationResult currentLocation, final dn dn) {
-        api.submitLocations(list, currentLocation).b(new DeliveryListSubscriber(this, dn));
+    void submitOrdersCallback(final List list, LocationResult currentLocation, final Subscriber Subscriber) {
+        api.submitLocations(list, currentLocation).subscribe(new DeliveryListSubscriber(this, Subscriber));
     }
 
-    final void submitWaveOrdersCallback(final String deliveryWaveCode, List<OrderRef> list, LocationResult currentLocation, final dn dn) {
-        api.submitSignRecord(deliveryWaveCode, list, currentLocation).b(new DeliveryWaveSubscriber(this, dn));
+    final void submitWaveOrdersCallback(final String deliveryWaveCode, List<OrderRef> list, LocationResult currentLocation, final Subscriber Subscriber) {
+        api.submitSignRecord(deliveryWaveCode, list, currentLocation).subscribe(new DeliveryWaveSubscriber(this, Subscriber));
     }
 }

@@ -2,8 +2,8 @@ package cn.altelio.deliver.a.repository;
 
 import cn.altelio.deliver.location.LocationResult;
 
-import e.br;
-import e.dn;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Works like DeliveryListAction, but also carries the wave code. When call runs, the code goes
  * with the orders and location through submitWaveOrdersCallback.
  */
-final class DeliveryWaveAction implements br {
+final class DeliveryWaveAction implements OnSubscribe {
     private final DeliveryRepository owner;
     private final String waveCode;
     private final List orders;
@@ -24,16 +24,16 @@ final class DeliveryWaveAction implements br {
         this.location = location;
     }
 
-    public static br create(DeliveryRepository owner, String waveCode, List orders, LocationResult location) {
+    public static OnSubscribe create(DeliveryRepository owner, String waveCode, List orders, LocationResult location) {
         return new DeliveryWaveAction(owner, waveCode, orders, location);
     }
 
-    private static br createLazy(DeliveryRepository owner, String waveCode, List orders, LocationResult location) {
+    private static OnSubscribe createLazy(DeliveryRepository owner, String waveCode, List orders, LocationResult location) {
         return new DeliveryWaveAction(owner, waveCode, orders, location);
     }
 
     @Override
     public void call(Object object) {
-        owner.submitWaveOrdersCallback(waveCode, orders, location, (dn)object);
+        owner.submitWaveOrdersCallback(waveCode, orders, location, (Subscriber)object);
     }
 }

@@ -3,14 +3,14 @@ package cn.altelio.deliver.a.repository;
 import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.model2.WaveResult;
 
-import e.bv;
-import e.dn;
+import rx.Observer;
+import rx.Subscriber;
 
-class DeliveryWaveSubscriber implements bv {
+class DeliveryWaveSubscriber implements Observer {
     final DeliveryRepository owner;
-    final dn subscriber;
+    final Subscriber subscriber;
 
-    DeliveryWaveSubscriber(DeliveryRepository owner, dn subscriber) {
+    DeliveryWaveSubscriber(DeliveryRepository owner, Subscriber subscriber) {
         this.owner = owner;
         this.subscriber = subscriber;
     }

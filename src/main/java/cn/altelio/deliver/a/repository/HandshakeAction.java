@@ -6,10 +6,10 @@ import cn.altelio.deliver.model2.AppCredential;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.SessionUtils;
 
-import e.br;
-import e.dn;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
-class HandshakeAction implements br {
+class HandshakeAction implements OnSubscribe {
 
     final UserRepository api;
 
@@ -19,14 +19,14 @@ class HandshakeAction implements br {
 
     @Override
     public void call(Object o) {
-        performHandshake((dn)o);
+        performHandshake((Subscriber)o);
     }
 
     /**
      * Reuses the stored credential only if the key is non-empty and appId is positive. Otherwise
      * it requests a new one from the server.
      */
-    public void performHandshake(dn<? super AppCredential> subscriber) {
+    public void performHandshake(Subscriber<? super AppCredential> subscriber) {
         String pk = SessionUtils.getPrivateKey();
         long appId = SessionUtils.getAppId();
         if (!TextUtils.isEmpty(pk) && appId > 0) {
@@ -34,7 +34,7 @@ class HandshakeAction implements br {
             subscriber.onNext(new AppCredential(appId, pk));
         } else {
             LogUtils.log("未进行有首次握手");
-            api.api.handleSessionExpired().b(new HandshakeResultObserver(this, subscriber));
+            api.api.getSignInfo().subscribe(new HandshakeResultObserver(this, subscriber));
         }
     }
 }

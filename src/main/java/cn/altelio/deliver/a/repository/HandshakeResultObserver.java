@@ -7,16 +7,16 @@ import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.SessionUtils;
 
-import e.bv;
-import e.dn;
+import rx.Observer;
+import rx.Subscriber;
 
-class HandshakeResultObserver implements bv {
+class HandshakeResultObserver implements Observer {
 
     final HandshakeAction parent;
-    final dn subscriber;
+    final Subscriber subscriber;
 
 
-    HandshakeResultObserver(HandshakeAction parent, dn subscriber) {
+    HandshakeResultObserver(HandshakeAction parent, Subscriber subscriber) {
         this.parent = parent;
         this.subscriber = subscriber;
     }

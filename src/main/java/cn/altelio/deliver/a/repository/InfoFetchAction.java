@@ -3,10 +3,10 @@ package cn.altelio.deliver.a.repository;
 import cn.altelio.deliver.model2.LoginResult;
 import cn.altelio.deliver.utils.AppConfig;
 
-import e.br;
-import e.dn;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
-class InfoFetchAction implements br {
+class InfoFetchAction implements OnSubscribe {
 
     final UserRepository api;
     final String key;
@@ -20,15 +20,15 @@ class InfoFetchAction implements br {
 
     @Override
     public void call(Object o) {
-        fetchInfo((dn)o);
+        fetchInfo((Subscriber)o);
     }
 
     /**
      * Sends the current profile id and session key from AppConfig along with the stored key and
      * value.
      */
-    public void fetchInfo(dn<? super LoginResult> subscriber) {
-        api.api.changePassword(AppConfig.profile.id, AppConfig.sessionKey, key, value).b(new InfoResultObserver(this, subscriber));
+    public void fetchInfo(Subscriber<? super LoginResult> subscriber) {
+        api.api.changePassword(AppConfig.profile.id, AppConfig.sessionKey, key, value).subscribe(new InfoResultObserver(this, subscriber));
 
     }
 

@@ -5,16 +5,16 @@ import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.model2.LoginResult;
 import cn.altelio.deliver.utils.AppConfig;
 
-import e.bv;
-import e.dn;
+import rx.Observer;
+import rx.Subscriber;
 
-class InfoResultObserver implements bv {
+class InfoResultObserver implements Observer {
 
     final InfoFetchAction parent;
-    final dn subscriber;
+    final Subscriber subscriber;
 
 
-    InfoResultObserver(InfoFetchAction parent, dn subscriber) {
+    InfoResultObserver(InfoFetchAction parent, Subscriber subscriber) {
         this.parent = parent;
         this.subscriber = subscriber;
     }

@@ -5,9 +5,9 @@ import cn.altelio.deliver.model2.AppCredential;
 import cn.altelio.deliver.model2.LoginResult;
 import cn.altelio.deliver.utils.LogUtils;
 
-import e.bq;
+import rx.Observable;
 
-class LoginFunc implements e.d.ab {
+class LoginFunc implements rx.functions.Func1 {
 
     final UserRepository api;
     final String account;
@@ -29,11 +29,11 @@ class LoginFunc implements e.d.ab {
      * Runs changePassword with the stored account and secret, then resolveLogin. The fields of the
      * incoming credential are not read.
      */
-    public bq<LoginResult> fetchLogin(AppCredential credential) {
-        return api.changePassword(account, secret).n(LoginResultFunc.of(this));
+    public Observable<LoginResult> fetchLogin(AppCredential credential) {
+        return api.changePassword(account, secret).flatMap(LoginResultFunc.of(this));
     }
 
-    bq resolveLogin(LoginResponse loginResponse) {
+    Observable resolveLogin(LoginResponse loginResponse) {
         LogUtils.log("网络请求登录 ret:" + loginResponse.ret);
 
         // A ret of 0 leads to resetPassword with the returned username and password. Any other

@@ -2,14 +2,14 @@ package cn.altelio.deliver.a.repository;
 
 import cn.altelio.deliver.model2.CompanyResponse;
 
-import e.br;
-import e.dn;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
 /**
  * Runs the login request on subscribe and passes its outcome to the subscriber through
  * LoginSubscriber.
  */
-class LoginOnSubscribe implements br {
+class LoginOnSubscribe implements OnSubscribe {
   final UserRepository repository;
   final String username;
   final String password;
@@ -22,11 +22,11 @@ class LoginOnSubscribe implements br {
 
   @Override
   public void call(Object obj) {
-    subscribeLogin((dn) obj);
+    subscribeLogin((Subscriber) obj);
   }
 
-  public void subscribeLogin(dn<? super CompanyResponse> subscriber) {
-    repository.api.login(username, password).b(new LoginSubscriber(this, subscriber));
+  public void subscribeLogin(Subscriber<? super CompanyResponse> subscriber) {
+    repository.api.login(username, password).subscribe(new LoginSubscriber(this, subscriber));
   }
 
 }

@@ -5,7 +5,7 @@ import cn.altelio.deliver.model.LoginResponse;
 /**
  * Passes each LoginResponse to the owner's resolveLogin. of() always builds a new instance.
  */
-final class LoginResultFunc implements e.d.ab {
+final class LoginResultFunc implements rx.functions.Func1 {
 
     private final LoginFunc owner;
 
@@ -13,11 +13,11 @@ final class LoginResultFunc implements e.d.ab {
         this.owner = owner;
     }
 
-    public static e.d.ab of(LoginFunc owner) {
+    public static rx.functions.Func1 of(LoginFunc owner) {
         return instance(owner);
     }
 
-    private static e.d.ab instance(LoginFunc owner) {
+    private static rx.functions.Func1 instance(LoginFunc owner) {
         return new LoginResultFunc(owner);
     }
 

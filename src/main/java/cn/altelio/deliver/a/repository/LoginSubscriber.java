@@ -4,17 +4,17 @@ import cn.altelio.deliver.api.net.ApiException;
 import cn.altelio.deliver.model2.CompanyResponse;
 import cn.altelio.deliver.model2.DataResponse;
 
-import e.bv;
-import e.dn;
+import rx.Observer;
+import rx.Subscriber;
 
 /**
  * Turns the login reply into either data or an ApiException for the downstream subscriber.
  */
-class LoginSubscriber implements bv {
+class LoginSubscriber implements Observer {
   final LoginOnSubscribe onSubscribe;
-  final dn subscriber;
+  final Subscriber subscriber;
 
-  LoginSubscriber(LoginOnSubscribe onSubscribe, dn subscriber) {
+  LoginSubscriber(LoginOnSubscribe onSubscribe, Subscriber subscriber) {
     this.onSubscribe = onSubscribe;
     this.subscriber = subscriber;
   }

@@ -5,18 +5,18 @@ import cn.altelio.deliver.model.StatusCode;
 /**
  * Maps each StatusCode through UserRepository.handleStatus with the stored service.
  */
-final class MapFunc implements e.d.ab {
+final class MapFunc implements rx.functions.Func1 {
     private final UserRepository service;
 
     private MapFunc(UserRepository service) {
         this.service = service;
     }
 
-    public static e.d.ab create(UserRepository service) {
+    public static rx.functions.Func1 create(UserRepository service) {
         return new MapFunc(service);
     }
 
-    private static e.d.ab createLazy(UserRepository service) {
+    private static rx.functions.Func1 createLazy(UserRepository service) {
         return new MapFunc(service);
     }
 

@@ -2,14 +2,14 @@ package cn.altelio.deliver.a.repository;
 
 import cn.altelio.deliver.model2.SimpleDataResponse;
 
-import e.br;
-import e.dn;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
 /**
  * Starts the order detail request for orderId and reports the outcome through
  * OrderDetailSubscriber. The cast in call assumes the argument is a dn.
  */
-class OrderDetailAction implements br {
+class OrderDetailAction implements OnSubscribe {
     final UserRepository service;
     final String orderId;
 
@@ -20,10 +20,10 @@ class OrderDetailAction implements br {
 
     @Override
     public void call(Object o) {
-        fetchDetail((dn<? super SimpleDataResponse>) o);
+        fetchDetail((Subscriber<? super SimpleDataResponse>) o);
     }
 
-    public void fetchDetail(final dn<? super SimpleDataResponse> subscriber) {
-        service.api.fetchOrderDetail(orderId).b(new OrderDetailSubscriber(this, subscriber));
+    public void fetchDetail(final Subscriber<? super SimpleDataResponse> subscriber) {
+        service.api.requestSmsCode(orderId).subscribe(new OrderDetailSubscriber(this, subscriber));
     }
 }

@@ -4,14 +4,14 @@ import cn.altelio.deliver.api.net.ApiException;
 import cn.altelio.deliver.model2.DataResponse;
 import cn.altelio.deliver.model2.SimpleDataResponse;
 
-import e.bv;
-import e.dn;
+import rx.Observer;
+import rx.Subscriber;
 
-class OrderDetailSubscriber implements bv {
+class OrderDetailSubscriber implements Observer {
     final OrderDetailAction parent;
-    final dn subscriber;
+    final Subscriber subscriber;
 
-    OrderDetailSubscriber(OrderDetailAction parent, dn subscriber) {
+    OrderDetailSubscriber(OrderDetailAction parent, Subscriber subscriber) {
         this.parent = parent;
         this.subscriber = subscriber;
     }

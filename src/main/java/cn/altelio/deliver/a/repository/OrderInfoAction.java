@@ -2,10 +2,10 @@ package cn.altelio.deliver.a.repository;
 
 import cn.altelio.deliver.model2.SimpleDataResponse;
 
-import e.br;
-import e.dn;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
-class OrderInfoAction implements br {
+class OrderInfoAction implements OnSubscribe {
     final UserRepository owner;
     final String orderId;
     final String userId;
@@ -22,14 +22,14 @@ class OrderInfoAction implements br {
 
     @Override
     public void call(Object t) {
-        fetchOrderInfo((dn<? super SimpleDataResponse>) t);
+        fetchOrderInfo((Subscriber<? super SimpleDataResponse>) t);
     }
 
     /**
      * Sends the four strings to getOrderInfo. OrderInfoSubscriber then turns retCode into data or
      * an ApiException.
      */
-    public void fetchOrderInfo(final dn<? super SimpleDataResponse> subscriber) {
-        owner.api.getOrderInfo(orderId, userId, remark, phone).b(new OrderInfoSubscriber(this, subscriber));
+    public void fetchOrderInfo(final Subscriber<? super SimpleDataResponse> subscriber) {
+        owner.api.register(orderId, userId, remark, phone).subscribe(new OrderInfoSubscriber(this, subscriber));
     }
 }

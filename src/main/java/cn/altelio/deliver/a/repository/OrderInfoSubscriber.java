@@ -4,14 +4,14 @@ import cn.altelio.deliver.api.net.ApiException;
 import cn.altelio.deliver.model2.DataResponse;
 import cn.altelio.deliver.model2.SimpleDataResponse;
 
-import e.bv;
-import e.dn;
+import rx.Observer;
+import rx.Subscriber;
 
-class OrderInfoSubscriber implements bv {
+class OrderInfoSubscriber implements Observer {
     final OrderInfoAction parent;
-    final dn subscriber;
+    final Subscriber subscriber;
 
-    OrderInfoSubscriber(OrderInfoAction parent, dn subscriber) {
+    OrderInfoSubscriber(OrderInfoAction parent, Subscriber subscriber) {
         this.parent = parent;
         this.subscriber = subscriber;
     }

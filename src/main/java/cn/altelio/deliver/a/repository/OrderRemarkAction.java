@@ -2,10 +2,10 @@ package cn.altelio.deliver.a.repository;
 
 import cn.altelio.deliver.model2.SimpleDataResponse;
 
-import e.br;
-import e.dn;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
-class OrderRemarkAction implements br {
+class OrderRemarkAction implements OnSubscribe {
     final UserRepository owner;
     final String orderId;
     final String userId;
@@ -22,15 +22,15 @@ class OrderRemarkAction implements br {
 
     @Override
     public void call(Object t) {
-        submitOrderRemark((dn<? super SimpleDataResponse>) t);
+        submitOrderRemark((Subscriber<? super SimpleDataResponse>) t);
     }
 
     /**
      * Sends orderId, userId, remark and phone to submitRemark. ApiResultObserver receives this
      * action and the subscriber passed in.
      */
-    public void submitOrderRemark(dn<? super SimpleDataResponse> subscriber) {
-        owner.api.submitRemark(orderId, userId, remark, phone).b(new ApiResultObserver(this, subscriber));
+    public void submitOrderRemark(Subscriber<? super SimpleDataResponse> subscriber) {
+        owner.api.resetPassword(orderId, userId, remark, phone).subscribe(new ApiResultObserver(this, subscriber));
     }
 
 }

@@ -4,20 +4,20 @@ import cn.altelio.deliver.api.net.ApiException;
 import cn.altelio.deliver.model.order.UploadImageData;
 import cn.altelio.deliver.model2.DataResponse;
 
-import e.bv;
-import e.dn;
+import rx.Observer;
+import rx.Subscriber;
 
 /**
  * Handles results the same way as ApiResultObserver, for UploadImageData: retCode "0" passes data
  * on, and anything else fails with code 4.
  */
-class QueryResultObserver implements bv {
+class QueryResultObserver implements Observer {
 
     final ApiQueryAction parent;
-    final dn subscriber;
+    final Subscriber subscriber;
 
 
-    QueryResultObserver(ApiQueryAction parent, dn subscriber) {
+    QueryResultObserver(ApiQueryAction parent, Subscriber subscriber) {
         this.parent = parent;
         this.subscriber = subscriber;
     }

@@ -1,13 +1,13 @@
 package cn.altelio.deliver.a.repository;
 
-import e.br;
-import e.dn;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
 /**
  * Holds UserRepository.validateLogin until call runs. Both strings are passed in the order given
  * to create.
  */
-final class RequestAction implements br {
+final class RequestAction implements OnSubscribe {
     private final String orderId;
     private final String userId;
 
@@ -16,16 +16,16 @@ final class RequestAction implements br {
         this.userId = userId;
     }
 
-    public static br create(String orderId, String userId) {
+    public static OnSubscribe create(String orderId, String userId) {
         return new RequestAction(orderId, userId);
     }
 
-    private static br createLazy(String orderId, String userId) {
+    private static OnSubscribe createLazy(String orderId, String userId) {
         return new RequestAction(orderId, userId);
     }
 
     @Override
     public void call(Object object) {
-        UserRepository.validateLogin(orderId, userId, (dn)object);
+        UserRepository.validateLogin(orderId, userId, (Subscriber)object);
     }
 }

@@ -6,13 +6,13 @@ import cn.altelio.deliver.model2.BaseResponse;
  * Holds no state, so one shared instance serves every caller. Each BaseResponse goes to
  * logoutIfFailed.
  */
-final class ResponseUnwrapFunc implements e.d.ab {
+final class ResponseUnwrapFunc implements rx.functions.Func1 {
     private static final ResponseUnwrapFunc INSTANCE = new ResponseUnwrapFunc();
 
     private ResponseUnwrapFunc() {
     }
 
-    public static e.d.ab getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

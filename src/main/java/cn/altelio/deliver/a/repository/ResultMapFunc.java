@@ -6,18 +6,18 @@ import cn.altelio.deliver.model2.AppCredential;
  * Maps each AppCredential through UserRepository.handleUserInfo with the stored service. The input
  * must be an AppCredential.
  */
-final class ResultMapFunc implements e.d.ab {
+final class ResultMapFunc implements rx.functions.Func1 {
     private final UserRepository service;
 
     private ResultMapFunc(UserRepository service) {
         this.service = service;
     }
 
-    public static e.d.ab create(UserRepository service) {
+    public static rx.functions.Func1 create(UserRepository service) {
         return new ResultMapFunc(service);
     }
 
-    private static e.d.ab createLazy(UserRepository service) {
+    private static rx.functions.Func1 createLazy(UserRepository service) {
         return new ResultMapFunc(service);
     }
 

@@ -5,18 +5,18 @@ import cn.altelio.deliver.model.LoginResponse;
 /**
  * Maps each LoginResponse through UserRepository.handleLoginResult with the stored service.
  */
-final class ServiceMapFunc implements e.d.ab {
+final class ServiceMapFunc implements rx.functions.Func1 {
     private final UserRepository service;
 
     private ServiceMapFunc(UserRepository service) {
         this.service = service;
     }
 
-    public static e.d.ab create(UserRepository service) {
+    public static rx.functions.Func1 create(UserRepository service) {
         return new ServiceMapFunc(service);
     }
 
-    private static e.d.ab createLazy(UserRepository service) {
+    private static rx.functions.Func1 createLazy(UserRepository service) {
         return new ServiceMapFunc(service);
     }
 

@@ -6,11 +6,11 @@ import cn.altelio.deliver.location.LocationResult;
 import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.utils.ToastUtils;
 
-import e.bq;
+import rx.Observable;
 
 import java.util.List;
 
-class SignAndLocateFunc implements e.d.ab {
+class SignAndLocateFunc implements rx.functions.Func1 {
     final DeliveryRepository owner;
     final String waveCode;
     final String userId;
@@ -36,7 +36,7 @@ class SignAndLocateFunc implements e.d.ab {
      * submitted with that location. Both branches report the signing as succeeded; only the
      * location part of the message differs.
      */
-    public bq<BaseResponse> signAtLocation(LocationResult location) {
+    public Observable<BaseResponse> signAtLocation(LocationResult location) {
         if (TextUtils.equals("000", location.longitude)) {
             ToastUtils.showToast("签收成功", "定位失败");
         }

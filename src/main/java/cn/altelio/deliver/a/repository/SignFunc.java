@@ -3,13 +3,13 @@ package cn.altelio.deliver.a.repository;
 import cn.altelio.deliver.location.LocationResult;
 import cn.altelio.deliver.model2.BaseResponse;
 
-import e.bq;
+import rx.Observable;
 
 /**
  * Waits for a location, then sends a return order through submitReturnOrder. The four strings keep
  * the order they had in signOrder.
  */
-class SignFunc implements e.d.ab {
+class SignFunc implements rx.functions.Func1 {
     final DeliveryRepository owner;
     final String orderId;
     final String operator;
@@ -28,7 +28,7 @@ class SignFunc implements e.d.ab {
     public Object call(Object location) {
         return signOrderAt((LocationResult) location);
     }
-    public bq<BaseResponse> signOrderAt(LocationResult location) {
+    public Observable<BaseResponse> signOrderAt(LocationResult location) {
         return owner.api.submitReturnOrder(orderId, operator, receiver, phone, location);
     }
 }

@@ -3,13 +3,13 @@ package cn.altelio.deliver.a.repository;
 import cn.altelio.deliver.location.LocationResult;
 import cn.altelio.deliver.model2.BaseResponse;
 
-import e.bq;
+import rx.Observable;
 
 /**
  * Like SignFunc, but calls submitReturnOrderWithTime, where location comes before code and remark.
  * Keep that argument order when editing.
  */
-class SignWithCodeFunc implements e.d.ab {
+class SignWithCodeFunc implements rx.functions.Func1 {
     final DeliveryRepository owner;
     final String orderId;
     final String operator;
@@ -32,7 +32,7 @@ class SignWithCodeFunc implements e.d.ab {
     public Object call(Object location) {
         return signOrderWithCodeAt((LocationResult) location);
     }
-    public bq<BaseResponse> signOrderWithCodeAt(LocationResult location) {
+    public Observable<BaseResponse> signOrderWithCodeAt(LocationResult location) {
         return owner.api.submitReturnOrderWithTime(orderId, operator, receiver, phone, location, code, remark);
     }
 }

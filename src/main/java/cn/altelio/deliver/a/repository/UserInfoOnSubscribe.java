@@ -2,13 +2,13 @@ package cn.altelio.deliver.a.repository;
 
 import cn.altelio.deliver.model2.SimpleDataResponse;
 
-import e.br;
-import e.dn;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
 /**
  * Issues api.logout on subscribe and passes the reply on through UserInfoSubscriber.
  */
-class UserInfoOnSubscribe implements br {
+class UserInfoOnSubscribe implements OnSubscribe {
   final UserRepository repository;
 
   UserInfoOnSubscribe(UserRepository repository) {
@@ -18,11 +18,11 @@ class UserInfoOnSubscribe implements br {
 
   @Override
   public void call(Object obj) {
-    subscribeUser( (dn) obj);
+    subscribeUser( (Subscriber) obj);
   }
 
-  public void subscribeUser(dn<? super SimpleDataResponse> subscriber) {
-    repository.api.logout().b(new UserInfoSubscriber(this, subscriber));
+  public void subscribeUser(Subscriber<? super SimpleDataResponse> subscriber) {
+    repository.api.logout().subscribe(new UserInfoSubscriber(this, subscriber));
   }
 
 }

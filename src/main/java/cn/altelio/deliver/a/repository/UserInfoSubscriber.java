@@ -4,14 +4,14 @@ import cn.altelio.deliver.api.net.ApiException;
 import cn.altelio.deliver.model2.DataResponse;
 import cn.altelio.deliver.model2.SimpleDataResponse;
 
-import e.bv;
-import e.dn;
+import rx.Observer;
+import rx.Subscriber;
 
-class UserInfoSubscriber implements bv {
+class UserInfoSubscriber implements Observer {
   final UserInfoOnSubscribe onSubscribe;
-  final dn subscriber;
+  final Subscriber subscriber;
 
-  UserInfoSubscriber(UserInfoOnSubscribe onSubscribe, dn subscriber) {
+  UserInfoSubscriber(UserInfoOnSubscribe onSubscribe, Subscriber subscriber) {
     this.onSubscribe = onSubscribe;
     this.subscriber = subscriber;
   }

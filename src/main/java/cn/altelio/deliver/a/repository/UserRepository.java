@@ -16,8 +16,8 @@ import cn.altelio.deliver.model.order.UploadImageData;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.SessionUtils;
 
-import e.bq;
-import e.dn;
+import rx.Observable;
+import rx.Subscriber;
 
 public class UserRepository {
 
@@ -29,23 +29,23 @@ public class UserRepository {
      * @param password 密码
      * @return 状态码
      */
-    public bq<StatusCode> loginWithPassword(String username, String password) {
-        return bq.a(new PasswordLoginOnSubscribe(this, username, password));
+    public Observable<StatusCode> loginWithPassword(String username, String password) {
+        return Observable.create(new WarehouseInitAction(this, username, password));
     }
 
-    private bq<LoginResponse> loginRequest(String username, String password){
+    private Observable<LoginResponse> loginRequest(String username, String password){
         LogUtils.log("username:"+username);
         LogUtils.log(TextUtils.isEmpty(username)+"");
         // Input checks run only once the returned stream is subscribed, not when this method is
         // called.
-        return bq.a(RequestAction.create(username, password));
+        return Observable.create(RequestAction.create(username, password));
     }
 
     /**
      * Checks run in order and only the first failure is reported: code 1 for an empty phone, 2 for
      * an empty password, 3 for a password under 6 characters, so "12345" is rejected.
      */
-    static void validateLogin(String username, String password, dn subscriber) {
+    static void validateLogin(String username, String password, Subscriber subscriber) {
         if (TextUtils.isEmpty(username)) {
             subscriber.onError(new ApiException("手机号不能为空", 1));
             subscriber.unsubscribe();
@@ -64,26 +64,26 @@ public class UserRepository {
     /**
      * Fetches the user profile first, then passes it through ResultMapFunc and then MapFunc.
      */
-    public bq<StatusCode> fetchInitialData() {
+    public Observable<StatusCode> fetchInitialData() {
 
         return
                 fetchUserProfile()
-                .n(ResultMapFunc.create(this))
-                .n(MapFunc.create(this));
+                .flatMap(ResultMapFunc.create(this))
+                .flatMap(MapFunc.create(this));
     }
 
 
 
 
-    private bq handleUserInfo(AppCredential user) {
+    private Observable handleUserInfo(AppCredential user) {
         return fetchDefaults();
     }
 
-    private bq handleStatus(StatusCode status) {
+    private Observable handleStatus(StatusCode status) {
         // Status 1 emits the status itself, and status 2 logs in again with the stored user id and
         // password.
         if (status.getValue() == 1) {
-            return bq.a(new ValueEmitAction(this, status));
+            return Observable.create(new ValueEmitAction(this, status));
         } else if (status.getValue() == 2) {
             return loginWithPassword(SessionUtils.getUser().id, SessionUtils.getPassword());
         }
@@ -91,16 +91,16 @@ public class UserRepository {
         return null;
     }
 
-    private bq<StatusCode> fetchDefaults() {
-        return bq.a(new AuthStatusAction(this));
+    private Observable<StatusCode> fetchDefaults() {
+        return Observable.create(new AuthStatusAction(this));
     }
 
-    private bq<AppCredential> fetchUserProfile() {
-        return bq.a(new HandshakeAction(this));
+    private Observable<AppCredential> fetchUserProfile() {
+        return Observable.create(new HandshakeAction(this));
     }
 
-    public bq<BaseResponse> loadStatus() {
-        return api.getUserInfo().r(ResponseUnwrapFunc.getInstance());
+    public Observable<BaseResponse> loadStatus() {
+        return api.getUserInfo().map(ResponseUnwrapFunc.getInstance());
     }
 
     /**
@@ -114,17 +114,17 @@ public class UserRepository {
         return response;
     }
 
-    public bq<LoginResult> refreshToken(String token, String id) {
-        return fetchUserProfile().n(new LoginFunc(this, token, id)
+    public Observable<LoginResult> refreshToken(String token, String id) {
+        return fetchUserProfile().flatMap(new LoginFunc(this, token, id)
         );
     }
 
 
 
-    final bq<LoginResponse> changePassword(String oldPwd, String newPwd){
+    final Observable<LoginResponse> changePassword(String oldPwd, String newPwd){
         // Both passwords are masked here so they never appear in the log.
         LogUtils.log("oldPwd:***  newPwd:***");
-        return bq.a(PairAction.create(oldPwd, newPwd));
+        return Observable.create(PairAction.create(oldPwd, newPwd));
     }
 
 
@@ -133,7 +133,7 @@ public class UserRepository {
      * Both passwords must be non-empty and at least 6 characters; the checks run in the order
      * shown.
      */
-    static void validatePasswordChange(String oldPwd, String newPwd, dn subscriber) {
+    static void validatePasswordChange(String oldPwd, String newPwd, Subscriber subscriber) {
         if (TextUtils.isEmpty(oldPwd)) {
             subscriber.onError(new ApiException("旧密码不能为空", 1));
             subscriber.unsubscribe();
@@ -148,18 +148,18 @@ public class UserRepository {
         }
     }
 
-    public bq<LoginResult> resetPassword(String oldPwd, String newPwd) {
-        return bq.a(new InfoFetchAction(this,oldPwd,newPwd));
+    public Observable<LoginResult> resetPassword(String oldPwd, String newPwd) {
+        return Observable.create(new InfoFetchAction(this,oldPwd,newPwd));
     }
 
-    public bq<CompanyResponse> loginAndSync(String username, String password) {
-        return loginRequest(username, password).n(ServiceMapFunc.create(this));
+    public Observable<CompanyResponse> loginAndSync(String username, String password) {
+        return loginRequest(username, password).flatMap(ServiceMapFunc.create(this));
     }
 
     /**
      * Only ret 0 goes on to loginByCredentials; any other ret yields null.
      */
-    private bq handleLoginResult(LoginResponse response) {
+    private Observable handleLoginResult(LoginResponse response) {
         LogUtils.log("网络请求登录 ret:"+response.ret);
         if (response.ret == 0) { //密码校验成功
             return loginByCredentials(response.username, response.password);
@@ -167,28 +167,28 @@ public class UserRepository {
         return null;
     }
 
-    public bq<CompanyResponse> loginByCredentials(String username, String password) {
-        return bq.a(new LoginOnSubscribe(this, username, password));
+    public Observable<CompanyResponse> loginByCredentials(String username, String password) {
+        return Observable.create(new LoginOnSubscribe(this, username, password));
     }
 
-    public bq<SimpleDataResponse> fetchUserData() {
-        return bq.a(new UserInfoOnSubscribe(this));
-    }
-
-
-    public bq<SimpleDataResponse> fetchByCode(String code) {
-        return bq.a(new OrderDetailAction(this, code));
+    public Observable<SimpleDataResponse> fetchUserData() {
+        return Observable.create(new UserInfoOnSubscribe(this));
     }
 
 
-    public bq<SimpleDataResponse> register(String username, String password, String confirmPwd, String code,
+    public Observable<SimpleDataResponse> fetchByCode(String code) {
+        return Observable.create(new OrderDetailAction(this, code));
+    }
+
+
+    public Observable<SimpleDataResponse> register(String username, String password, String confirmPwd, String code,
                                            boolean isChecked) {
         // hasAgreement is true here, so the user-agreement checkbox must be ticked.
         return registerWithFlags(username, password, confirmPwd, code, isChecked, true)
-        .n(CodeResultFunc.create(this));
+        .flatMap(CodeResultFunc.create(this));
     }
 
-    private bq handleVerifyResult(ResetPasswordResponse response) {//验证码是否有效
+    private Observable handleVerifyResult(ResetPasswordResponse response) {//验证码是否有效
         LogUtils.log("网络请求登录 ret:"+response.ret);
         if (response.ret == 0) { //密码校验成功
             return registerInternal(response.userCode, response.pwd, response.repeatPwd, response.code);
@@ -197,11 +197,11 @@ public class UserRepository {
     }
 
 
-    private bq<ResetPasswordResponse> registerWithFlags(String username, String password, String confirmPwd, String code,
+    private Observable<ResetPasswordResponse> registerWithFlags(String username, String password, String confirmPwd, String code,
                                                         boolean isChecked, boolean hasAgreement){
         LogUtils.log("username:"+username);
         LogUtils.log(TextUtils.isEmpty(username)+"");
-        return bq.a(ActionWithFlags.create(username, password, confirmPwd, code, isChecked, hasAgreement));
+        return Observable.create(ActionWithFlags.create(username, password, confirmPwd, code, isChecked, hasAgreement));
 
     }
 
@@ -210,7 +210,7 @@ public class UserRepository {
      * apart.
      */
     static void validateRegister(String username, String password, String confirmPwd, String code,
-                                 boolean isChecked, boolean hasAgreement, dn subscriber) {
+                                 boolean isChecked, boolean hasAgreement, Subscriber subscriber) {
         if (TextUtils.isEmpty(username)) {
             subscriber.onError(new ApiException("用户名不能为空", 1));
             subscriber.unsubscribe();
@@ -236,22 +236,22 @@ public class UserRepository {
 
 
 
-    public bq<SimpleDataResponse> registerInternal(String userName, String password, String confirmPwd, String code) {
-       return bq.a(new OrderInfoAction(this,userName, password,confirmPwd,code));
+    public Observable<SimpleDataResponse> registerInternal(String userName, String password, String confirmPwd, String code) {
+       return Observable.create(new OrderInfoAction(this,userName, password,confirmPwd,code));
     }
 
 
-    public bq<SimpleDataResponse> registerWithCode(String userName, String password, String confirmPwd, String code) {
+    public Observable<SimpleDataResponse> registerWithCode(String userName, String password, String confirmPwd, String code) {
         // isChecked and hasAgreement are both false, so the agreement check never fails on this
         // path.
         return registerWithFlags(userName, password, confirmPwd, code, false, false)
-                .n(CustomerFunc.create(this));
+                .flatMap(CustomerFunc.create(this));
     }
 
     /**
      * ret 0 goes on to changePasswordWithCode; anything else yields null.
      */
-    private bq handleRegisterResult(ResetPasswordResponse response) {//验证码是否有效
+    private Observable handleRegisterResult(ResetPasswordResponse response) {//验证码是否有效
         LogUtils.log("网络请求登录 ret:"+response.ret);
         if (response.ret == 0) { //密码校验成功
             return changePasswordWithCode(response.userCode, response.pwd, response.repeatPwd, response.code);
@@ -260,14 +260,34 @@ public class UserRepository {
     }
 
 
-    public bq<SimpleDataResponse> changePasswordWithCode(String userName, String password, String confirmPwd, String code) {
-        return bq.a(new OrderRemarkAction(this,userName, password,confirmPwd,code));
+    public Observable<SimpleDataResponse> changePasswordWithCode(String userName, String password, String confirmPwd, String code) {
+        return Observable.create(new OrderRemarkAction(this,userName, password,confirmPwd,code));
     }
 
 
 
 
-    public bq<UploadImageData> queryOrderDetail(String number, String code) {
-        return bq.a(new ApiQueryAction(this,number,code));
+    public Observable<UploadImageData> queryOrderDetail(String number, String code) {
+        return Observable.create(new ApiQueryAction(this,number,code));
+    }
+
+    static Observable handleUserInfo(UserRepository repository, AppCredential user) {
+        return repository.handleUserInfo(user);
+    }
+
+    static Observable handleStatus(UserRepository repository, StatusCode status) {
+        return repository.handleStatus(status);
+    }
+
+    static Observable handleLoginResult(UserRepository repository, LoginResponse response) {
+        return repository.handleLoginResult(response);
+    }
+
+    static Observable handleVerifyResult(UserRepository repository, ResetPasswordResponse response) {
+        return repository.handleVerifyResult(response);
+    }
+
+    static Observable handleRegisterResult(UserRepository repository, ResetPasswordResponse response) {
+        return repository.handleRegisterResult(response);
     }
 }

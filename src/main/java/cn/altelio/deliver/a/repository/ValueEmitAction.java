@@ -2,10 +2,10 @@ package cn.altelio.deliver.a.repository;
 
 import cn.altelio.deliver.model.StatusCode;
 
-import e.br;
-import e.dn;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
-class ValueEmitAction implements br {
+class ValueEmitAction implements OnSubscribe {
 
     final UserRepository api;
     final StatusCode value;
@@ -16,14 +16,14 @@ class ValueEmitAction implements br {
 
     @Override
     public void call(Object o) {
-        emitValue((dn)o);
+        emitValue((Subscriber)o);
     }
 
 
     /**
      * Every subscriber receives the same StatusCode instance that was passed to the constructor.
      */
-    public void emitValue(dn<? super StatusCode> subscriber) {
+    public void emitValue(Subscriber<? super StatusCode> subscriber) {
         subscriber.onNext(value);
     }
 }

@@ -2,12 +2,12 @@ package cn.altelio.deliver.a.repository;
 
 import cn.altelio.deliver.model.StatusCode;
 
-import e.a.b.a_2;
-import e.br;
-import e.dn;
-import e.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
-class WarehouseInitAction implements br {
+class WarehouseInitAction implements OnSubscribe {
     final UserRepository owner;
     final String userName;
     final String password;
@@ -20,17 +20,17 @@ class WarehouseInitAction implements br {
 
     @Override
     public void call(Object t) {
-        fetchWarehouse((dn<? super StatusCode>) t);
+        fetchWarehouse((Subscriber<? super StatusCode>) t);
     }
 
     /**
      * The raw login response never reaches the caller. WarehouseSubscriber reduces it to a
      * StatusCode.
      */
-    public void fetchWarehouse(dn<? super StatusCode> subscriber) {
+    public void fetchWarehouse(Subscriber<? super StatusCode> subscriber) {
         owner.api.login(userName, password)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new WarehouseSubscriber(this, subscriber));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WarehouseSubscriber(this, subscriber));
     }
 }

@@ -7,14 +7,14 @@ import cn.altelio.deliver.model2.WarehouseStatusResult;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.SessionUtils;
 
-import e.bv;
-import e.dn;
+import rx.Observer;
+import rx.Subscriber;
 
-class WarehouseSubscriber implements bv {
+class WarehouseSubscriber implements Observer {
     final WarehouseInitAction parent;
-    final dn subscriber;
+    final Subscriber subscriber;
 
-    WarehouseSubscriber(WarehouseInitAction parent, dn subscriber) {
+    WarehouseSubscriber(WarehouseInitAction parent, Subscriber subscriber) {
         this.parent = parent;
         this.subscriber = subscriber;
     }

@@ -7,11 +7,11 @@ import cn.altelio.deliver.model2.DeliveryWaveData;
 import cn.altelio.deliver.model2.WaveResult;
 import cn.altelio.deliver.utils.LogUtils;
 
-import e.bq;
+import rx.Observable;
 
 import java.util.List;
 
-class WaveCodeFunc implements e.d.ab {
+class WaveCodeFunc implements rx.functions.Func1 {
     final List orders;
     final LocationResult location;
     final DeliveryRepository owner;
@@ -31,7 +31,7 @@ class WaveCodeFunc implements e.d.ab {
      * A null or empty deliveryWaveCode sends the selected orders as a plain list. Otherwise
      * deliveryWaveId, turned into a string, is passed as the wave code argument.
      */
-    public bq<WaveResult> submitOrdersForWave(DeliveryWaveData data) {
+    public Observable<WaveResult> submitOrdersForWave(DeliveryWaveData data) {
         LogUtils.log(data.toString());
         if (TextUtils.isEmpty(data.deliveryWaveCode)) {
             return owner.submitOrdersAsync(owner.selectedOrderItems(orders), location);

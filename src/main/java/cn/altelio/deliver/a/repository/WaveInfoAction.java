@@ -2,14 +2,14 @@ package cn.altelio.deliver.a.repository;
 
 import cn.altelio.deliver.model2.DeliveryWaveData;
 
-import e.br;
-import e.dn;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
 /**
  * Looks up the current delivery wave through api.handleSessionExpired and reports it via
  * WaveInfoSubscriber.
  */
-class WaveInfoAction implements br {
+class WaveInfoAction implements OnSubscribe {
     final DeliveryRepository owner;
 
     WaveInfoAction(DeliveryRepository owner) {
@@ -18,9 +18,9 @@ class WaveInfoAction implements br {
 
     @Override
     public void call(Object t) {
-        loadWaveInfo((dn<? super DeliveryWaveData>) t);
+        loadWaveInfo((Subscriber<? super DeliveryWaveData>) t);
     }
-    public void loadWaveInfo(dn<? super DeliveryWaveData> subscriber) {
-        owner.api.handleSessionExpired().b(new WaveInfoSubscriber(this, subscriber));
+    public void loadWaveInfo(Subscriber<? super DeliveryWaveData> subscriber) {
+        owner.api.handleSessionExpired().subscribe(new WaveInfoSubscriber(this, subscriber));
     }
 }

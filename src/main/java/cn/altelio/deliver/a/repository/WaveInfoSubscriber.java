@@ -4,15 +4,15 @@ import cn.altelio.deliver.application.MyApplication;
 import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.model2.DeliveryWaveData;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
-import e.bv;
-import e.dn;
+import rx.Observer;
+import rx.Subscriber;
 
-class WaveInfoSubscriber implements bv {
+class WaveInfoSubscriber implements Observer {
     final WaveInfoAction parent;
-    final dn subscriber;
-    WaveInfoSubscriber(WaveInfoAction parent, dn subscriber) {
+    final Subscriber subscriber;
+    WaveInfoSubscriber(WaveInfoAction parent, Subscriber subscriber) {
         this.parent = parent;
         this.subscriber = subscriber;
     }

@@ -21,7 +21,7 @@ import cn.altelio.deliver.utils.DateUtils;
 
 import com.google.gson.Gson;
 
-import e.bq;
+import rx.Observable;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class DeliverApi extends BaseApi {
      * @param searchKeywords   搜索关键字
      * @param isFisrtRequest   是否为第一页的标志
      */
-    public bq<BaseResponse<WaitDeliveryPageResult>> loadFirstPage(long startPage, final boolean isFisrtRequest, String searchKeywords) {
+    public Observable<BaseResponse<WaitDeliveryPageResult>> loadFirstPage(long startPage, final boolean isFisrtRequest, String searchKeywords) {
         // Each request signs its body with the date and time halves of one timestamp, and sends
         // that same timestamp alongside the signature.
         String timeStamp = DateUtils.getCurrentDateTime();
@@ -51,7 +51,7 @@ public class DeliverApi extends BaseApi {
         // nonceStr[1] throws ArrayIndexOutOfBoundsException.
         String[] nonceStr = timeStamp.split(" ");
         // Numbers are sent as strings: startPage 2 becomes "2" and the page size becomes "100".
-        String body = buildJsonBody("userId", DeliveryWaveData.id, "whId", AppConfig.sessionKey,
+        String body = buildJsonBody("userId", userInfo.id, "whId", AppConfig.sessionKey,
                 "currentPage", startPage + "", "pageSize", DEFAULT_PAGE_SIZE + "", "searchKeywords", searchKeywords);
 
         // The signature covers exactly this body string, so the body must not be changed after
@@ -59,22 +59,22 @@ public class DeliverApi extends BaseApi {
         String sign = buildSign(nonceStr[0], body, privateKey, nonceStr[1]);
         // The first-page flag is attached before the session check runs, so both pending-order
         // loaders share this order.
-        return getApiService().loadWaitDeliveryOrders(session, buildRequestMap(new String[]{timeStamp, sign, body}))
-                .r(FirstRequestFlagAction.create(isFisrtRequest))
-                .r(new SessionCheckFunc(this));
+        return getApiService().queryWaitDeliveryPackages(session, buildRequestMap(new String[]{timeStamp, sign, body}))
+                .map(FirstRequestFlagAction.create(isFisrtRequest))
+                .map(new SessionCheckFunc(this));
     }
 
 
 
     //获取待配送订单
-    public bq<BaseResponse<WaitDeliveryPageResult>> loadPage(long endPage, final boolean isFisrtRequest, String searchKeywords) {
+    public Observable<BaseResponse<WaitDeliveryPageResult>> loadPage(long endPage, final boolean isFisrtRequest, String searchKeywords) {
         // Fetches one page of delivery orders with a fixed size of 10, not DEFAULT_PAGE_SIZE.
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonceStr = timeStamp.split(" ");
         // waveId and hasCompleted are always sent as empty strings, so the body has the same keys
         // on every call.
         String body = buildJsonBody(
-                "userId", DeliveryWaveData.id,
+                "userId", userInfo.id,
                 "whId", AppConfig.sessionKey,
                 "waveId", "",//波次号
                 "hasCompleted", "",
@@ -84,9 +84,9 @@ public class DeliverApi extends BaseApi {
         );
 
         String sign = buildSign(nonceStr[0], body, privateKey, nonceStr[1]);
-        return getApiService().loadDeliveryOrders(session, buildRequestMap(new String[]{timeStamp, sign, body}))
-                .r(FirstRequestFlagFunction.create(isFisrtRequest))
-                .r(new SessionCheckFunc(this));
+        return getApiService().queryWavePackages(session, buildRequestMap(new String[]{timeStamp, sign, body}))
+                .map(FirstRequestFlagFunction.create(isFisrtRequest))
+                .map(new SessionCheckFunc(this));
     }
 
 
@@ -95,21 +95,21 @@ public class DeliverApi extends BaseApi {
      * When isPhone is true, mailNo carries the phone number. The body and signature are the same
      * for both endpoints; only the called service differs.
      */
-    public bq<BaseResponse<WaitDeliveryResult>> getWaybillByMailNo(String mailNo, boolean isPhone) {
+    public Observable<BaseResponse<WaitDeliveryResult>> getWaybillByMailNo(String mailNo, boolean isPhone) {
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonceStr = timeStamp.split(" ");
         String json = buildJsonBody(
-                "userId", DeliveryWaveData.id,
+                "userId", userInfo.id,
                 "mailNo", mailNo,
                 "whId", AppConfig.sessionKey
         );
         String sign = buildSign(nonceStr[0], json, privateKey, nonceStr[1]);
         if (isPhone) {
-            return getApiService().getWaybillByPhone(session, buildRequestMap(new String[]{timeStamp, sign, json}))
-                    .r(new SessionCheckFunc(this));
+            return getApiService().confirmAllocPackage(session, buildRequestMap(new String[]{timeStamp, sign, json}))
+                    .map(new SessionCheckFunc(this));
         }else{
-            return getApiService().getWaybillByMailNo(session, buildRequestMap(new String[]{timeStamp, sign, json}))
-                    .r(new SessionCheckFunc(this));
+            return getApiService().allocPackageByScan(session, buildRequestMap(new String[]{timeStamp, sign, json}))
+                    .map(new SessionCheckFunc(this));
         }
     }
 
@@ -118,16 +118,16 @@ public class DeliverApi extends BaseApi {
     /**
      * Asks for the current wave data with only the user and warehouse ids in the body.
      */
-    public bq<BaseResponse<DeliveryWaveData>> handleSessionExpired() {
+    public Observable<BaseResponse<DeliveryWaveData>> handleSessionExpired() {
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonceStr = timeStamp.split(" ");
         String json = buildJsonBody(
-                "userId", DeliveryWaveData.id,
+                "userId", userInfo.id,
                 "whId", AppConfig.sessionKey);
 
         String sign = buildSign(nonceStr[0], json, privateKey, nonceStr[1]);
-        return getApiService().getWaveData(session, buildRequestMap(new String[]{timeStamp, sign, json}))
-                .r(new SessionCheckFunc(this));
+        return getApiService().queryDeliveryingWave(session, buildRequestMap(new String[]{timeStamp, sign, json}))
+                .map(new SessionCheckFunc(this));
     }
 
 
@@ -135,11 +135,11 @@ public class DeliverApi extends BaseApi {
      * result is dereferenced, so a null LocationResult throws NullPointerException before any
      * request is made.
      */
-    public bq<BaseResponse<WaveResult>> submitSignRecord(String waveCode
+    public Observable<BaseResponse<WaveResult>> submitSignRecord(String waveCode
             , List<OrderRef> items, LocationResult result) {
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonNonceStrance = timeStamp.split(" ");
-        WaveOrderRequest request = new WaveOrderRequest(DeliveryWaveData.id,
+        WaveOrderRequest request = new WaveOrderRequest(userInfo.id,
                 AppConfig.sessionKey, waveCode, items, result.mapType + "",
                 result.longitude, result.latitude);
 
@@ -147,8 +147,8 @@ public class DeliverApi extends BaseApi {
         // signed and sent.
         String json = new Gson().toJson(request);
         String sign = buildSign(nonNonceStrance[0], json, privateKey, nonNonceStrance[1]);
-        return getApiService().submitSignRecord(session, buildRequestMap(new String[]{timeStamp, sign, json}))
-                .r(new SessionCheckFunc(this));
+        return getApiService().addToDeliveryWave(session, buildRequestMap(new String[]{timeStamp, sign, json}))
+                .map(new SessionCheckFunc(this));
     }
 
 
@@ -158,17 +158,17 @@ public class DeliverApi extends BaseApi {
      * @param orderCodes 订单编号
      * @param result     定位结果
      */
-    public bq<BaseResponse<WaveResult>> submitLocations(List<OrderRef> orderCodes, LocationResult result) {
+    public Observable<BaseResponse<WaveResult>> submitLocations(List<OrderRef> orderCodes, LocationResult result) {
         // Sends every order in orderCodes with one shared location in a single signed request.
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonNonceStrance = timeStamp.split(" ");
-        OrderBatchRequest request = new OrderBatchRequest(DeliveryWaveData.id, AppConfig.sessionKey,
+        OrderBatchRequest request = new OrderBatchRequest(userInfo.id, AppConfig.sessionKey,
                 orderCodes, result.mapType + "", result.longitude, result.latitude);
 
         String json = new Gson().toJson(request);
         String sign = buildSign(nonNonceStrance[0], json, privateKey, nonNonceStrance[1]);
-        return getApiService().submitLocations(session, buildRequestMap(new String[]{timeStamp, sign, json}))
-                .r(new SessionCheckFunc(this));
+        return getApiService().startDelivery(session, buildRequestMap(new String[]{timeStamp, sign, json}))
+                .map(new SessionCheckFunc(this));
     }
 
 
@@ -182,20 +182,20 @@ public class DeliverApi extends BaseApi {
      * @param reason   原因描述
      * @param result   定位结果
      */
-    public bq<BaseResponse> submitReport(String mailNo, String orderId, List<SkuPickCount> products, String reasonId, String reason, LocationResult result) {
+    public Observable<BaseResponse> submitReport(String mailNo, String orderId, List<SkuPickCount> products, String reasonId, String reason, LocationResult result) {
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonNonceStrance = timeStamp.split(" ");
 
 
         // mapType is turned into a string, while longitude and latitude are passed to the request
         // as they are.
-        DifferOrderRequest request = new DifferOrderRequest(DeliveryWaveData.id, AppConfig.sessionKey,
+        DifferOrderRequest request = new DifferOrderRequest(userInfo.id, AppConfig.sessionKey,
                 mailNo, result.mapType + "", result.longitude, result.latitude,
                 orderId, products, reasonId, reason);
         String json = new Gson().toJson(request);
         String sign = buildSign(nonNonceStrance[0], json, privateKey, nonNonceStrance[1]);
-        return getApiService().submitReport(session, buildRequestMap(new String[]{timeStamp, sign, json}))
-                .r(new SessionCheckFunc(this));
+        return getApiService().signPackage(session, buildRequestMap(new String[]{timeStamp, sign, json}))
+                .map(new SessionCheckFunc(this));
     }
 
 
@@ -207,13 +207,13 @@ public class DeliverApi extends BaseApi {
      * @param reason       原因描述
      * @param result       定位结果
      */
-    public bq<BaseResponse> submitReturnOrder(String orderCode, String reasonCode, String exchangeType, String reason, LocationResult result) {
+    public Observable<BaseResponse> submitReturnOrder(String orderCode, String reasonCode, String exchangeType, String reason, LocationResult result) {
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonNonceStrance = timeStamp.split(" ");
         // This is the same body as submitReturnOrderWithTime, minus the two new arrival-time
         // fields.
         String body = buildJsonBody(
-                "userId", DeliveryWaveData.id,
+                "userId", userInfo.id,
                 "whId", AppConfig.sessionKey,
                 "orderId", orderCode,
                 "exchangeType", exchangeType,
@@ -224,19 +224,19 @@ public class DeliverApi extends BaseApi {
                 "latitude", result.latitude
         );
         String sign = buildSign(nonNonceStrance[0], body, privateKey, nonNonceStrance[1]);
-        return getApiService().submitReturnOrder(session, buildRequestMap(new String[]{timeStamp, sign, body}))
-                .r(new SessionCheckFunc(this));
+        return getApiService().refusePackage(session, buildRequestMap(new String[]{timeStamp, sign, body}))
+                .map(new SessionCheckFunc(this));
     }
 
 
-    public bq<BaseResponse> submitReturnOrderWithTime(String orderCode, String reasonCode, String exchangeType, String reason, LocationResult result,
+    public Observable<BaseResponse> submitReturnOrderWithTime(String orderCode, String reasonCode, String exchangeType, String reason, LocationResult result,
                                                       String timeFrom, String timeTo) {
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonNonceStrance = timeStamp.split(" ");
         // newArrivalTimeFrom and newArrivalTimeTo are passed through unformatted, so callers must
         // supply the format the server expects.
         String body = buildJsonBody(
-                "userId", DeliveryWaveData.id,
+                "userId", userInfo.id,
                 "whId", AppConfig.sessionKey,
                 "orderId", orderCode,
                 "exchangeType", exchangeType,
@@ -249,84 +249,84 @@ public class DeliverApi extends BaseApi {
                 "newArrivalTimeTo", timeTo
         );
         String sign = buildSign(nonNonceStrance[0], body, privateKey, nonNonceStrance[1]);
-        return getApiService().submitReturnOrderWithTime(session, buildRequestMap(new String[]{timeStamp, sign, body}))
-                .r(new SessionCheckFunc(this));
+        return getApiService().detainPackage(session, buildRequestMap(new String[]{timeStamp, sign, body}))
+                .map(new SessionCheckFunc(this));
     }
 
 
-    public bq<BaseResponse> deleteMessages(String confirmId) {
+    public Observable<BaseResponse> deleteMessages(String confirmId) {
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonNonceStrance = timeStamp.split(" ");
         // confirmId is sent as msgIds, so a single string carries whatever id list the caller
         // built.
         String body = buildJsonBody(
-                "userId", DeliveryWaveData.id,
+                "userId", userInfo.id,
                 "whId", AppConfig.sessionKey,
                 "msgIds", confirmId
         );
         String sign = buildSign(nonNonceStrance[0], body, privateKey, nonNonceStrance[1]);
-        return getApiService().deleteMessages(session, buildRequestMap(new String[]{timeStamp, sign, body}))
-                .r(new SessionCheckFunc(this));
+        return getApiService().readMessage(session, buildRequestMap(new String[]{timeStamp, sign, body}))
+                .map(new SessionCheckFunc(this));
     }
 
-    public bq<BaseResponse<PackageDetailResult>> getMessageDetail(String confirmId) {
+    public Observable<BaseResponse<PackageDetailResult>> getMessageDetail(String confirmId) {
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonNonceStrance = timeStamp.split(" ");
         String body = buildJsonBody(
-                "userId", DeliveryWaveData.id,
+                "userId", userInfo.id,
                 "whId", AppConfig.sessionKey,
                 "msgId", confirmId
         );
         String sign = buildSign(nonNonceStrance[0], body, privateKey, nonNonceStrance[1]);
-        return getApiService().getMessageDetail(session, buildRequestMap(new String[]{timeStamp, sign, body}))
-                .r(new SessionCheckFunc(this));
+        return getApiService().queryPackageByMsg(session, buildRequestMap(new String[]{timeStamp, sign, body}))
+                .map(new SessionCheckFunc(this));
     }
 
-    public bq<BaseResponse<PackageDetailResult>> changeOrderExchangeType(String confirmId, long type) {
+    public Observable<BaseResponse<PackageDetailResult>> changeOrderExchangeType(String confirmId, long type) {
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonNonceStrance = timeStamp.split(" ");
         // type goes out as a decimal string, for example 3 becomes "3".
         String body = buildJsonBody(
-                "userId", DeliveryWaveData.id,
+                "userId", userInfo.id,
                 "whId", AppConfig.sessionKey,
                 "orderId", confirmId,
                 "exchangeType", type + ""
         );
         String sign = buildSign(nonNonceStrance[0], body, privateKey, nonNonceStrance[1]);
-        return getApiService().changeExchangeType(session, buildRequestMap(new String[]{timeStamp, sign, body}))
-                .r(new SessionCheckFunc(this));
+        return getApiService().queryPackageDetails(session, buildRequestMap(new String[]{timeStamp, sign, body}))
+                .map(new SessionCheckFunc(this));
     }
 
 
     /**
      * Loads one page of 10 history orders between startTime and endTime.
      */
-    public bq<BaseResponse<DeliveryPageResult>> getHistoryOrders(String id, boolean first, String startTime, String endTime, String keyword) {
+    public Observable<BaseResponse<DeliveryPageResult>> getHistoryOrders(String id, boolean first, String startTime, String endTime, String keyword) {
         final boolean isFirstRequest = first;
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonceStr = timeStamp.split(" ");
         // A first request always asks for page "1" and ignores the id passed in.
         id = isFirstRequest ? "1" : id;
-        String body = buildJsonBody("userId", DeliveryWaveData.id, "whId",
+        String body = buildJsonBody("userId", userInfo.id, "whId",
                 AppConfig.sessionKey, "fmTime", startTime, "toTime", endTime,
                 "pageSize", "10", "currentPage", id, "searchKeywords", keyword);
         String sign = buildSign(nonceStr[0], body, privateKey, nonceStr[1]);
 
         // IsFirstFlagFunction reads a DeliveryPageResult, matching the content type this call
         // returns.
-        return getApiService().getHistoryOrders(session, buildRequestMap(new String[]{timeStamp, sign, body}))
-                .r(IsFirstFlagFunction.create(isFirstRequest))
-                .r(new SessionCheckFunc(this));
+        return getApiService().queryMyDeliveryPackages(session, buildRequestMap(new String[]{timeStamp, sign, body}))
+                .map(IsFirstFlagFunction.create(isFirstRequest))
+                .map(new SessionCheckFunc(this));
     }
 
-    public bq<BaseResponse<List<SystemConfig>>> getTodayStats() {
+    public Observable<BaseResponse<List<SystemConfig>>> getTodayStats() {
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonNonceStrance = timeStamp.split(" ");
-        String body = buildJsonBody("userId", DeliveryWaveData.id,
+        String body = buildJsonBody("userId", userInfo.id,
                 "whId", AppConfig.sessionKey);
         String sign = buildSign(nonNonceStrance[0], body, privateKey, nonNonceStrance[1]);
-        return getApiService().getTodayStats(session, buildRequestMap(new String[]{timeStamp, sign, body}))
-                .r(new SessionCheckFunc(this));
+        return getApiService().getSystemConfig(session, buildRequestMap(new String[]{timeStamp, sign, body}))
+                .map(new SessionCheckFunc(this));
     }
 
     // 标记是否为首次请求，content 为空时补一个空结果用于携带该标记

@@ -2,19 +2,19 @@ package cn.altelio.deliver.a.request;
 
 import cn.altelio.deliver.model2.BaseResponse;
 
-import e.d.ab;
+import rx.functions.Func1;
 
 /**
  * Keeps the flag from loadFirstPage's call time and stamps it on that response's content.
  */
-final class FirstRequestFlagAction implements ab {
+final class FirstRequestFlagAction implements Func1 {
   private final boolean firstRequestFlag;
 
   private FirstRequestFlagAction(boolean firstRequestFlag) {
     this.firstRequestFlag = firstRequestFlag;
   }
 
-  public static ab create(boolean firstRequestFlag) {
+  public static Func1 create(boolean firstRequestFlag) {
     return new FirstRequestFlagAction(firstRequestFlag);
   }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.altelio.deliver.view.ConfirmDialog;
 
 /**
- * Needs no fragment because onDialogDismissClick is static and takes only the dialog and view.
+ * Needs no fragment because dismissDialog is static and takes only the dialog and view.
  */
 final class ButtonClickListener implements View.OnClickListener {
   private final ConfirmDialog dialog;
@@ -15,7 +15,7 @@ final class ButtonClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    ReturnChangeGoodsFragment.onDialogDismissClick(dialog, view);
+    ReturnChangeGoodsFragment.dismissDialog(dialog, view);
   }
 
   public static View.OnClickListener create(ConfirmDialog dialog) {

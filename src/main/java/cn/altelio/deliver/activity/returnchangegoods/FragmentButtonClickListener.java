@@ -18,7 +18,7 @@ final class FragmentButtonClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    target.onDialogConfirmClick(dialog, view);
+    target.onConfirmDeliver(dialog, view);
   }
 
   public static View.OnClickListener create(ReturnChangeGoodsFragment target, ConfirmDialog dialog) {

@@ -10,7 +10,7 @@ class LoadMoreListener implements OnRefreshListener {
   }
 
   @Override
-  public void onLoadMore() {
+  public void onRefresh() {
     // Reloads the whole detail. fragment.presenter must be set before the first pull.
     fragment.presenter.loadData();
   }

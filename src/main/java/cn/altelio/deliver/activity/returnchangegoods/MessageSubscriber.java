@@ -3,12 +3,12 @@ package cn.altelio.deliver.activity.returnchangegoods;
 import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.utils.LogUtils;
 
-import e.bv;
+import rx.Observer;
 
 /**
  * Handles the read-receipt reply. Failures are only logged and never reach the view.
  */
-class MessageSubscriber implements bv {
+class MessageSubscriber implements Observer {
   final ReturnChangeGoodsPresenterImpl presenter;
 
   MessageSubscriber(ReturnChangeGoodsPresenterImpl presenter) {

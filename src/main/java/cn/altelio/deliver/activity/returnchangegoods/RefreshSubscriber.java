@@ -7,12 +7,12 @@ import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.model2.PackageDetailResult;
 import cn.altelio.deliver.utils.LogUtils;
 
-import e.bv;
+import rx.Observer;
 
 /**
  * Handles detail loads. Only a true result changes packageInfo.
  */
-class RefreshSubscriber implements bv {
+class RefreshSubscriber implements Observer {
   final ReturnChangeGoodsPresenterImpl presenter;
 
   RefreshSubscriber(ReturnChangeGoodsPresenterImpl presenter) {
@@ -58,7 +58,7 @@ class RefreshSubscriber implements bv {
       // A Counter event is posted only for pages opened by message whose status is "810".
       if (!TextUtils.isEmpty(presenter.packageInfo.msgId)
               && "810".equals(presenter.packageInfo.packageStatus)) {
-        de.greenrobot.event.c_2.a().d(new Counter(1));
+        de.greenrobot.event.EventBus.getDefault().post(new Counter(1));
       }
     }
   }

@@ -9,7 +9,7 @@ import cn.altelio.deliver.activity.BaseActivity;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.NavigationUtils;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 /**
  * Hosts one ReturnChangeGoodsFragment and builds its presenter from the extras passed in by the

@@ -2,7 +2,7 @@ package cn.altelio.deliver.activity.returnchangegoods;
 
 import android.view.View;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 /**
  * Binds every annotated field and click handler of the fragment to views found in the given

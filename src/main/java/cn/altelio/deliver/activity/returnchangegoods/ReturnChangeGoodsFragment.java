@@ -29,7 +29,7 @@ import cn.altelio.deliver.utils.DensityUtils;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.NavigationUtils;
 import cn.altelio.deliver.utils.Preconditions;
-import cn.altelio.deliver.utils.TagLogUtils;
+import cn.altelio.deliver.utils.ToastUtils;
 import cn.altelio.deliver.view.CommonTitle;
 import cn.altelio.deliver.view.ConfirmDialog;
 import cn.altelio.deliver.view.DeliverBillView;
@@ -40,7 +40,7 @@ import cn.altelio.deliver.view.RadiusButton;
 import cn.altelio.deliver.view.RecyclerViewForScrollView;
 import cn.altelio.deliver.view.swipetoloadlayout.SwipeToLoadLayout;
 
-import com.chuanqi56.deliver.R;
+import cn.altelio.deliver.R;
 
 /**
  * Detail screen for a package. The layout depends on exchangeType (0 to 3) and on package or
@@ -159,7 +159,7 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.run();
     }
 
     private void initData(Bundle savedInstanceState) {
@@ -234,7 +234,7 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
     }
 
     @Override
-    public void attachPresenter(@NonNull ReturnChangeGoodsPresenter presenter) {
+    public void accept(@NonNull ReturnChangeGoodsPresenter presenter) {
         if (presenter != null) {
             this.presenter = Preconditions.checkNotNull(presenter);
         }
@@ -319,7 +319,7 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
         alertDialog.show();
     }
 
-    private void onAlertConfirmClick(View view) {
+    void onAlertConfirmClick(View view) {
         alertDialog.dismiss();
     }
 
@@ -527,7 +527,7 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
     }
 
     final void onConfirmDeliver(ConfirmDialog dialog, View view) {
-        TagLogUtils.log("点击确认送达", "OrderDetailActivity");
+        ToastUtils.onEvent("点击确认送达", "OrderDetailActivity");
         // Submits first, then dismisses, unless submitReturn throws.
         presenter.submitReturn();
         dialog.dismiss();

@@ -16,7 +16,7 @@ import cn.altelio.deliver.model2.SkuDeliveryItem;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.NavigationUtils;
 
-import e.bv;
+import rx.Observer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -73,22 +73,22 @@ public class ReturnChangeGoodsPresenterImpl implements ReturnChangeGoodsPresente
             // Both queries return the same response type, so one subscriber type handles either.
             queryApi
                     .changeOrderExchangeType(packageInfo.orderId, packageInfo.exchangeType)
-                    .d(e.i.c_2.e())
-                    .a(e.a.b.a_2.a())
-                    .b(newRefreshSubscriber());
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(newRefreshSubscriber());
         } else {
             queryApi
                     .getMessageDetail(packageInfo.msgId)
-                    .d(e.i.c_2.e())
-                    .a(e.a.b.a_2.a())
-                    .b(newRefreshSubscriber());
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(newRefreshSubscriber());
         }
     }
 
     /**
      * A fresh subscriber per request, each holding this presenter.
      */
-    private bv<BaseResponse<PackageDetailResult>> newRefreshSubscriber() {
+    private Observer<BaseResponse<PackageDetailResult>> newRefreshSubscriber() {
         return new RefreshSubscriber(this);
     }
 
@@ -175,9 +175,9 @@ public class ReturnChangeGoodsPresenterImpl implements ReturnChangeGoodsPresente
 
         // SubmitSubscriber handles the reply and reloads the data on success.
         returnApi.signDeliveryWithLocation(packageId, packageType, skuQuantities, missCodeString, missTextString, isLocationError)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new SubmitSubscriber(ReturnChangeGoodsPresenterImpl.this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SubmitSubscriber(ReturnChangeGoodsPresenterImpl.this));
     }
 
     /**
@@ -228,10 +228,10 @@ public class ReturnChangeGoodsPresenterImpl implements ReturnChangeGoodsPresente
         // A null or empty id skips the request.
         if (!TextUtils.isEmpty(msgId)) {
             queryApi.deleteMessages(msgId)
-                    .d(e.i.c_2.e())
-                    .g(e.i.c_2.e())
-                    .a(e.a.b.a_2.a())
-                    .b(new MessageSubscriber(this));
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .unsubscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new MessageSubscriber(this));
         }
     }
 }

@@ -4,12 +4,12 @@ import cn.altelio.deliver.api.net.ApiException;
 import cn.altelio.deliver.model.event.RefreshEvent;
 import cn.altelio.deliver.model2.BaseResponse;
 
-import e.bv;
+import rx.Observer;
 
 /**
  * Handles the submit reply. locationError is stored on the presenter so the retry carries it.
  */
-class SubmitSubscriber implements bv {
+class SubmitSubscriber implements Observer {
   final ReturnChangeGoodsPresenterImpl presenter;
 
   SubmitSubscriber(ReturnChangeGoodsPresenterImpl presenter) {
@@ -50,7 +50,7 @@ class SubmitSubscriber implements bv {
     if (response.result) {
       // Reloads to show the state after delivery, then posts RefreshEvent(3) to other subscribers.
       presenter.loadData();
-      de.greenrobot.event.c_2.a().d(new RefreshEvent(3));
+      de.greenrobot.event.EventBus.getDefault().post(new RefreshEvent(3));
       presenter.view.showToast("确认送达成功");
     } else {
       presenter.view.showToast("确认送达失败");

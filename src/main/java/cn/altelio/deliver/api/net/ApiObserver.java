@@ -1,9 +1,9 @@
 package cn.altelio.deliver.api.net;
 
-import e.bv;
+import rx.Observer;
 
 @Deprecated
-public interface ApiObserver<T> extends bv<T> {
+public interface ApiObserver<T> extends Observer<T> {
 
 
     /**

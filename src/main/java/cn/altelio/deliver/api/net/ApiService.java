@@ -21,7 +21,7 @@ import cn.altelio.deliver.model2.WaitDeliveryResult;
 import cn.altelio.deliver.model2.WaveResult;
 import cn.altelio.deliver.model.order.UploadImageData;
 
-import e.bq;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/urfresh/tms/app/v1/firstHand")
-    bq<BaseResponse<AppCredential>> firstHand(
+    Observable<BaseResponse<AppCredential>> firstHand(
             @FieldMap Map<String, String> param
     );
 
@@ -62,14 +62,14 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
     @POST("/urfresh/tms/app/v1/appLogOut")
-    bq<BaseResponse<Object>> logOut(
+    Observable<BaseResponse<Object>> logOut(
             @Header("Cookie") String cookie,
             @FieldMap Map<String, String> param
     );
 
 	@FormUrlEncoded
 	@POST("/urfresh/tms/app/v1/my/queryMyStatus")
-	bq<BaseResponse<WarehouseStatusResult>> queryMyStatus(
+	Observable<BaseResponse<WarehouseStatusResult>> queryMyStatus(
 			@Header("Cookie") String cookie, @FieldMap Map<String, String> param);
 
     /**
@@ -78,19 +78,19 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/urfresh/tms/app/v1/my/queryMyInfo")
-    bq<BaseResponse<CourierStats>> queryMyInfo(
+    Observable<BaseResponse<CourierStats>> queryMyInfo(
     		@Header("Cookie") String cookie,
     		@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("/urfresh/tms/app/v1/my/queryMyHistoryData")
-    bq<BaseResponse<CourierStats>> queryMyHistory(
+    Observable<BaseResponse<CourierStats>> queryMyHistory(
     		@Header("Cookie") String cookie,
     		@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("/urfresh/tms/app/v1/my/queryMyAttendanceInfo")
-    bq<BaseResponse<SignInData>> queryMyAttendanceInfo(
+    Observable<BaseResponse<SignInData>> queryMyAttendanceInfo(
     		@Header("Cookie") String cookie,
     		@FieldMap Map<String, String> param);
     
@@ -100,37 +100,37 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/urfresh/tms/app/v1/myWaitDeliveryPackages")
-    bq<BaseResponse<WaitDeliveryPageResult>> queryWaitDeliveryPackages(
+    Observable<BaseResponse<WaitDeliveryPageResult>> queryWaitDeliveryPackages(
     		@Header("Cookie") String cookie,
     		@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("/urfresh/tms/app/v1/my/queryMyDeliveryPackages")
-    bq<BaseResponse<DeliveryPageResult>> queryMyDeliveryPackages(
+    Observable<BaseResponse<DeliveryPageResult>> queryMyDeliveryPackages(
     		@Header("Cookie") String cookie,
     		@FieldMap Map<String, String> param);
     
     @FormUrlEncoded
     @POST("/urfresh/tms/app/v1/queryWavePackages")
-    bq<BaseResponse<WaitDeliveryPageResult>> queryWavePackages(
+    Observable<BaseResponse<WaitDeliveryPageResult>> queryWavePackages(
     		@Header("Cookie") String cookie,
     		@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("/urfresh/tms/app/v1/queryDeliveryingWave")
-    bq<BaseResponse<DeliveryWaveData>> queryDeliveryingWave(
+    Observable<BaseResponse<DeliveryWaveData>> queryDeliveryingWave(
     		@Header("Cookie") String cookie,
     		@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("/urfresh/tms/app/v1/addToDeliveryWave")
-    bq<BaseResponse<WaveResult>> addToDeliveryWave(
+    Observable<BaseResponse<WaveResult>> addToDeliveryWave(
     		@Header("Cookie") String cookie,
     		@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("/urfresh/tms/app/v1/startDelivery")
-    bq<BaseResponse<WaveResult>> startDelivery(
+    Observable<BaseResponse<WaveResult>> startDelivery(
     		@Header("Cookie") String cookie, 
     		@FieldMap Map<String, String> param);
 
@@ -140,13 +140,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/urfresh/tms/app/v1/queryPackageDetails")
-    bq<BaseResponse<PackageDetailResult>> queryPackageDetails(
+    Observable<BaseResponse<PackageDetailResult>> queryPackageDetails(
     		@Header("Cookie") String cookie, 
     		@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("/urfresh/tms/app/v1/queryPackageByMsg")
-    bq<BaseResponse<PackageDetailResult>> queryPackageByMsg(
+    Observable<BaseResponse<PackageDetailResult>> queryPackageByMsg(
     		@Header("Cookie") String cookie, 
     		@FieldMap Map<String, String> param);
     
@@ -155,19 +155,19 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/urfresh/tms/app/v1/signedPackage")
-    bq<BaseResponse<Object>> signPackage(
+    Observable<BaseResponse<Object>> signPackage(
     		@Header("Cookie") String cookie, 
     		@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("/urfresh/tms/app/v1/refusePackage")
-    bq<BaseResponse<Object>> refusePackage(
+    Observable<BaseResponse<Object>> refusePackage(
     		@Header("Cookie") String cookie, 
     		@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("/urfresh/tms/app/v1/detainedPackage")
-    bq<BaseResponse<Object>> detainPackage(
+    Observable<BaseResponse<Object>> detainPackage(
     		@Header("Cookie") String cookie, 
     		@FieldMap Map<String, String> param);
     
@@ -176,25 +176,25 @@ public interface ApiService {
      */
     @FormUrlEncoded
 	@POST("/urfresh/tms/app/v1/queryWh")
-	bq<BaseResponse<List<Warehouse>>> queryWarehouses(
+	Observable<BaseResponse<List<Warehouse>>> queryWarehouses(
 			@Header("Cookie") String cookie, 
 			@FieldMap Map<String, String> param);
 
 	@FormUrlEncoded
 	@POST("/urfresh/tms/app/v1/my/changeWh")
-	bq<BaseResponse<Object>> changeWarehouse(
+	Observable<BaseResponse<Object>> changeWarehouse(
 			@Header("Cookie") String cookie, 
 			@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
 	@POST("/urfresh/tms/app/v1/task/tmsAppTask")
-	bq<BaseResponse<NoticeListResult>> queryTmsAppTask(
+	Observable<BaseResponse<NoticeListResult>> queryTmsAppTask(
 			@Header("Cookie") String cookie, 
 			@FieldMap Map<String, String> param);
     
     @FormUrlEncoded
 	@POST("/urfresh/tms/app/v1/getSystemConfig")
-	bq<BaseResponse<List<SystemConfig>>> getSystemConfig(
+	Observable<BaseResponse<List<SystemConfig>>> getSystemConfig(
 			@Header("Cookie") String cookie, 
 			@FieldMap Map<String, String> param);
     
@@ -203,7 +203,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
    	@POST("/urfresh/tms/app/v1/readMessage")
-   	bq<BaseResponse<String>> readMessage(
+   	Observable<BaseResponse<String>> readMessage(
    			@Header("Cookie") String cookie, 
    			@FieldMap Map<String, String> param);
     
@@ -212,7 +212,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
    	@POST("/urfresh/tms/app/v1/my/changePwd")
-    bq<BaseResponse<LoginResult>> changePassword(
+    Observable<BaseResponse<LoginResult>> changePassword(
     		@Header("Cookie") String cookie,
 			@FieldMap Map<String, String> param);
 
@@ -222,7 +222,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(API_BASE_PATH + "user/login")
-    bq<DataResponse<CompanyResponse>> login(
+    Observable<DataResponse<CompanyResponse>> login(
             @FieldMap Map<String, String> map
     );
 
@@ -230,14 +230,14 @@ public interface ApiService {
      * 返回登录后session有效期
      */
     @GET(API_BASE_PATH + "user/session")
-    bq<DataResponse<SimpleDataResponse>> getSession();
+    Observable<DataResponse<SimpleDataResponse>> getSession();
 
     /**
      *发送短信
      */
     @FormUrlEncoded
     @POST(API_BASE_PATH + "sms/send")
-    bq<DataResponse<SimpleDataResponse>> sendSms(
+    Observable<DataResponse<SimpleDataResponse>> sendSms(
             @FieldMap Map<String, String> map
     );
 
@@ -246,7 +246,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(API_BASE_PATH + "user/reg")
-    bq<DataResponse<SimpleDataResponse>> register(
+    Observable<DataResponse<SimpleDataResponse>> register(
             @FieldMap Map<String, String> map
     );
 
@@ -255,7 +255,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(API_BASE_PATH + "user/reg")
-    bq<DataResponse<SimpleDataResponse>> registerUser(
+    Observable<DataResponse<SimpleDataResponse>> registerUser(
             @FieldMap Map<String, String> map
     );
 
@@ -264,7 +264,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(API_BASE_PATH + "system/fileUpload")
-    bq<DataResponse<UploadImageData>> uploadFile(
+    Observable<DataResponse<UploadImageData>> uploadFile(
             @FieldMap Map<String, String> map
     );
 
@@ -273,7 +273,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/urfresh/tms/app/v1/allocPackageByScan")
-    bq<BaseResponse<WaitDeliveryResult>> allocPackageByScan(
+    Observable<BaseResponse<WaitDeliveryResult>> allocPackageByScan(
     		@Header("Cookie") String cookie, 
     		@FieldMap Map<String, String> param);
     
@@ -282,7 +282,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/urfresh/tms/app/v1/confirmAllocPackage")
-    bq<BaseResponse<WaitDeliveryResult>> confirmAllocPackage(
+    Observable<BaseResponse<WaitDeliveryResult>> confirmAllocPackage(
     		@Header("Cookie") String cookie, 
     		@FieldMap Map<String, String> param);
     
@@ -292,25 +292,25 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/urfresh/tms/app/v1/my/queryCustomerScoreRank")
-    bq<BaseResponse<ArrayList<CarrierScore>>> queryCustomerScoreRank(
+    Observable<BaseResponse<ArrayList<CarrierScore>>> queryCustomerScoreRank(
     		@Header("Cookie") String cookie, 
 			@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("/urfresh/tms/app/v1/my/queryOnTimeRateRank")
-    bq<BaseResponse<ArrayList<CarrierScore>>> queryOnTimeRateRank(
+    Observable<BaseResponse<ArrayList<CarrierScore>>> queryOnTimeRateRank(
     		@Header("Cookie") String cookie, 
 			@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("/urfresh/tms/app/v1/my/queryAvgDeliveryTimeRank")
-    bq<BaseResponse<ArrayList<CarrierScore>>> queryAvgDeliveryTimeRank(
+    Observable<BaseResponse<ArrayList<CarrierScore>>> queryAvgDeliveryTimeRank(
     		@Header("Cookie") String cookie, 
 			@FieldMap Map<String, String> param);
 
 	@FormUrlEncoded
 	@POST("/urfresh/tms/app/v1/my/changeAttendanceStatus")
-	bq<BaseResponse<Object>> changeAttendanceStatus(
+	Observable<BaseResponse<Object>> changeAttendanceStatus(
 			@Header("Cookie") String cookie,
 			@FieldMap Map<String, String> param);
 }

@@ -2,12 +2,12 @@ package cn.altelio.deliver.api.net;
 
 import cn.altelio.deliver.utils.LogUtils;
 
-import e.bv;
+import rx.Observer;
 
 import java.net.ConnectException;
 
 @Deprecated
-public abstract class ApiSubscriber<T> implements bv<T> {
+public abstract class ApiSubscriber<T> implements Observer<T> {
 
     /**
      * Left empty; subclasses only ever hear onSuccess, onNetworkError or onFailure.

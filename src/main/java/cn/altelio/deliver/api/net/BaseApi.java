@@ -98,10 +98,10 @@ public class BaseApi {
     void handleSessionExpired() {
         SessionUtils.clearSession();
         SessionUtils.clearLoginUser();
-        Activity currentActivity = MyApplication.getCurrentActivity();
+        Activity currentActivity = MyApplication.getTopActivity();
         if (!(currentActivity instanceof LoginActivity)) {
             NavigationUtils.startActivity(LoginActivity.class);
-            MyApplication.finishActivities();
+            MyApplication.finishAllActivities();
         } else {
             LogUtils.log("当前是登入页");
         }

@@ -1,9 +1,9 @@
 package cn.altelio.deliver.api.net;
 
-import b.ax;
-import b.ay;
-import b.bn;
-import b.bs;
+import okhttp3.Interceptor;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.SessionUtils;
@@ -15,16 +15,16 @@ import java.io.IOException;
  * 发送参数的时候给服务器加上cookie 属性
  */
 @Deprecated
-public class CookieInterceptor implements ax {
+public class CookieInterceptor implements Interceptor {
 
 
-    @Override public bs a(ay chain) throws IOException {
-        bn requestBuilder = chain.a().f();
+    @Override public Response intercept(Chain chain) throws IOException {
+        Request.Builder requestBuilder = chain.request().newBuilder();
         // Logs only whether a session id exists; the id itself never reaches the log.
         LogUtils.log("session_id:" + (SessionUtils.getSessionId() != null ? "***" : "null"));
-        requestBuilder.b("Cookie", "SESSION_COOKIE_PLACEHOLDER");
-        bn builder = requestBuilder;
+        requestBuilder.addHeader("Cookie", "SESSION_COOKIE_PLACEHOLDER");
+        Request.Builder builder = requestBuilder;
 
-        return chain.a(builder.d());
+        return chain.proceed(builder.build());
     }
 }

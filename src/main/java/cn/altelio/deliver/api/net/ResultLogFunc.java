@@ -3,12 +3,12 @@ package cn.altelio.deliver.api.net;
 import cn.altelio.deliver.model2.DataResponse;
 import cn.altelio.deliver.utils.LogUtils;
 
-import e.d.ab;
+import rx.functions.Func1;
 
 /**
  * Log the result data!
  */
-public class ResultLogFunc<T> implements ab<DataResponse<T>, DataResponse<T>> {
+public class ResultLogFunc<T> implements Func1<DataResponse<T>, DataResponse<T>> {
 
     final BaseApi api;
 

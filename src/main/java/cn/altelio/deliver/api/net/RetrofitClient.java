@@ -1,15 +1,14 @@
 package cn.altelio.deliver.api.net;
 
-import b.bd;
-import b.bf;
-import b.b.a_2;
-import b.b.b_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor.Level;
 
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.UrlConstants;
 
-import com.google.b.k;
-import com.google.b.t;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
@@ -57,18 +56,18 @@ public class RetrofitClient {
         return apiService;
     }
 
-    private static bd createHttpClient(){
-        a_2 ifc = new a_2();
-        ifc.a(b_2.BODY);
-        return new bf()
-                .a(new LoggingInterceptor())
-                .a(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .c();
+    private static OkHttpClient createHttpClient(){
+        HttpLoggingInterceptor ifc = new HttpLoggingInterceptor();
+        ifc.setLevel(Level.BODY);
+        return new OkHttpClient.Builder()
+                .addInterceptor(new LoggingInterceptor())
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .build();
     }
 
-    private static k createGson(){
-        return new t()
-                .c()
-                .j();
+    private static Gson createGson(){
+        return new GsonBuilder()
+                .serializeNulls()
+                .create();
     }
 }

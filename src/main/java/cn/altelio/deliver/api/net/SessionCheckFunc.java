@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.utils.LogUtils;
 
-import e.d.ab;
+import rx.functions.Func1;
 
 /**
  * check session
  */
-public class SessionCheckFunc<T> implements ab<BaseResponse<T>, BaseResponse<T>> {
+public class SessionCheckFunc<T> implements Func1<BaseResponse<T>, BaseResponse<T>> {
 
     final BaseApi api;
 

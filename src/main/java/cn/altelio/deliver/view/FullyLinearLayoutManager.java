@@ -1,0 +1,17 @@
+package cn.altelio.deliver.view;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+
+/**
+ * Vertical LinearLayoutManager that lets a wrap_content RecyclerView take the height of all its
+ * items, for lists inside a ScrollView or a dialog.
+ */
+public class FullyLinearLayoutManager extends LinearLayoutManager {
+
+    public FullyLinearLayoutManager(Context context) {
+        super(context);
+        // On by default in this support version; set so the wrap behaviour does not depend on it.
+        setAutoMeasureEnabled(true);
+    }
+}
