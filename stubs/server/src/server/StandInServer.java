@@ -45,8 +45,9 @@ public class StandInServer {
     static final Gson GSON = new Gson();
     private static final DateTimeFormatter HTTP_DATE = DateTimeFormatter.RFC_1123_DATE_TIME;
 
-    private final State state;
-    private final Handlers handlers;
+    private final Path dataFile;
+    private State state;
+    private Handlers handlers;
     private final HttpServer http;
 
     public StandInServer(int port) throws IOException {
@@ -54,8 +55,8 @@ public class StandInServer {
     }
 
     public StandInServer(int port, Path dataFile) throws IOException {
-        state = State.load(dataFile);
-        handlers = new Handlers(state);
+        this.dataFile = dataFile;
+        reset();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
     }
@@ -63,6 +64,12 @@ public class StandInServer {
     public StandInServer start() {
         http.start();
         return this;
+    }
+
+    /** Drops every change and reloads the data file. */
+    public void reset() throws IOException {
+        state = State.load(dataFile);
+        handlers = new Handlers(state);
     }
 
     public void stop() {

@@ -1,8 +1,11 @@
 package cn.altelio.deliver.activity;
 
+import cn.altelio.deliver.a.repository.UserRepository;
 import cn.altelio.deliver.api.net.ApiException;
 import cn.altelio.deliver.jsbridge.H5UserInfo;
 import cn.altelio.deliver.model2.CompanyResponse;
+import cn.altelio.deliver.model2.LoginUser;
+import cn.altelio.deliver.utils.AppConfig;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.SessionUtils;
 import cn.altelio.deliver.utils.UrlConstants;
@@ -52,6 +55,16 @@ class LoginResultObserver implements Observer {
     //保存用户信息，跳到H5
     SessionUtils.saveUserInfo(new H5UserInfo(companyResponse.sessionId, companyResponse.user.userType));
     LogUtils.log("用户登录Session数据已保存");
+    // The native screens read the login user, the handshake key and the warehouse id.
+    LoginUser user = new LoginUser();
+    user.id = companyResponse.user.guid + "";
+    user.userName = companyResponse.user.userName;
+    SessionUtils.saveLoginUser(user);
+    AppConfig.reloadProfile();
+    new UserRepository().fetchInitialData()
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(status -> AppConfig.reloadSessionKey(), e -> LogUtils.log("初始化失败:" + e));
 
     // Defaults to the bidding page; only a user type other than "30" switches to the transport
     // page.

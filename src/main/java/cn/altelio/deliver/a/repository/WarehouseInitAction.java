@@ -2,6 +2,7 @@ package cn.altelio.deliver.a.repository;
 
 import cn.altelio.deliver.model.StatusCode;
 
+import cn.altelio.deliver.utils.AppConfig;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable.OnSubscribe;
 import rx.Subscriber;
@@ -24,11 +25,11 @@ class WarehouseInitAction implements OnSubscribe {
     }
 
     /**
-     * The raw login response never reaches the caller. WarehouseSubscriber reduces it to a
+     * The raw warehouse status never reaches the caller. WarehouseSubscriber reduces it to a
      * StatusCode.
      */
     public void fetchWarehouse(Subscriber<? super StatusCode> subscriber) {
-        owner.api.login(userName, password)
+        owner.api.getWarehouseInfo(userName, AppConfig.sessionKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WarehouseSubscriber(this, subscriber));

@@ -1,0 +1,70 @@
+package cn.altelio.deliver;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import cn.altelio.deliver.activity.LoginActivity;
+import cn.altelio.deliver.activity.WebActivity;
+import cn.altelio.deliver.application.BaseApplication;
+import cn.altelio.deliver.utils.AppConfig;
+import cn.altelio.deliver.utils.SessionUtils;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import server.StandInServer;
+
+/**
+ * Runs a test under Robolectric against the stand-in server (stubs/server), which is started once
+ * on 127.0.0.1 and reset to its data file before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+  public static final String COURIER = "13800000000";
+  public static final String PASSWORD = "123456";
+  protected static StandInServer server;
+
+  @Before public void resetServer() throws IOException {
+    if (server == null) {
+      server = new StandInServer(0).start();
+      System.setProperty("deliver.baseUrl", server.baseUrl());
+    }
+    server.reset();
+    AppConfig.reloadProfile();
+    AppConfig.reloadSessionKey();
+    BaseApplication.finishAllActivities();
+  }
+
+  /** Runs the main looper until cond holds, while the app's background calls reach the server. */
+  public static void waitFor(BooleanSupplier cond) {
+    long end = System.currentTimeMillis() + 10000;
+    while (true) {
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+      if (cond.getAsBoolean()) return;
+      if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+      try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+    }
+  }
+
+  /** Logs in through LoginActivity as a courier does, and waits for what login leaves behind. */
+  public static void login(String user, String pwd) {
+    LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    ((EditText) activity.findViewById(R.id.login_username)).setText(user);
+    ((EditText) activity.findViewById(R.id.login_password)).setText(pwd);
+    activity.findViewById(R.id.login_button).performClick();
+    waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+    Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+    assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+    waitFor(() -> AppConfig.sessionKey != null);
+  }
+
+  public static <T extends Activity> T start(Class<T> cls) {
+    return Robolectric.buildActivity(cls).setup().get();
+  }
+}
