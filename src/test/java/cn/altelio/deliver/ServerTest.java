@@ -30,7 +30,7 @@ public abstract class ServerTest {
   public static final String PASSWORD = "123456";
   protected static StandInServer server;
 
-  @Before public void resetServer() throws IOException {
+  @Before public void resetServer() throws Exception {
     if (server == null) {
       server = new StandInServer(0).start();
       System.setProperty("deliver.baseUrl", server.baseUrl());
@@ -39,6 +39,10 @@ public abstract class ServerTest {
     AppConfig.reloadProfile();
     AppConfig.reloadSessionKey();
     BaseApplication.finishAllActivities();
+    // Butterknife blocks clicks until its re-enable runs on the main looper, which a test may end before.
+    java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+    enabled.setAccessible(true);
+    enabled.set(null, true);
   }
 
   /** Runs the main looper until cond holds, while the app's background calls reach the server. */
