@@ -47,8 +47,10 @@ public class DeliveryTimeUtils {
                 dayOfWeek.format(end) + " " + dayOfMonth.format(end),
                 buildTimeSlots(getTodayWindowEnd())
         );//次日08:00\10:00\12:00\14:00\16:00\18:00\20:00
-        // Empty when the next hour is 21 or later, leaving only tomorrow's section.
-        if (currentWindow.items != null && currentWindow.items.size() > 0) {
+        // Empty when the next hour is 21 or later, leaving only tomorrow's section. From 23:00 the
+        // next hour falls on tomorrow, so today's section is left out as well.
+        if (currentWindow.items != null && currentWindow.items.size() > 0
+                && dayOfMonth.format(getNextHourMillis()).equals(dayOfMonth.format(current))) {
             sections.add(currentWindow);
         }
         sections.add(nextWindow);

@@ -48,8 +48,11 @@ class RefreshSubscriber implements Observer {
       final PackageDetailResult result = response.content;
       // On success, content and packageDetails must be non-null or this line throws.
       LogUtils.log("" + result.packageDetails.size());
-      // Replaces the server's orderId with this page's own before merging.
-      result.orderId = presenter.packageInfo.orderId;
+      // Replaces the server's orderId with this page's own before merging. A page opened by
+      // message has none, so it keeps the server's.
+      if (presenter.packageInfo.orderId != null) {
+        result.orderId = presenter.packageInfo.orderId;
+      }
       presenter.packageInfo.refreshData(result);
       presenter.renderPackage(presenter.packageInfo);
       presenter.view.bindPackageData(presenter.packageInfo);
