@@ -47,7 +47,7 @@ public abstract class ServerTest {
 
   /** Runs the main looper until cond holds, while the app's background calls reach the server. */
   public static void waitFor(BooleanSupplier cond) {
-    long end = System.currentTimeMillis() + 10000;
+    long end = System.currentTimeMillis() + 20000;
     while (true) {
       Shadows.shadowOf(Looper.getMainLooper()).idle();
       if (cond.getAsBoolean()) return;

@@ -1,0 +1,67 @@
+package cn.altelio.deliver;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import cn.altelio.deliver.activity.SplashScreenActivity;
+import cn.altelio.deliver.application.MyApplication;
+import cn.altelio.deliver.location.LocationHelper;
+import cn.altelio.deliver.location.LocationResult;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+  @Test public void deviceFixReachesObserveLocation() {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLongitude(116.41);
+    fix.setLatitude(39.91);
+    shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+        .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+    List<LocationResult> results = new ArrayList<>();
+    LocationHelper.observeLocation(false).subscribe(results::add);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(1, results.size());
+    assertEquals("116.41", results.get(0).longitude);
+    assertEquals("39.91", results.get(0).latitude);
+    assertEquals(LocationResult.GAODE, results.get(0).mapType);
+  }
+
+  /** J29: the crash handler the app installs schedules SplashScreenActivity and passes the crash on. */
+  @Test public void crashSchedulesRestart() {
+    Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+    List<Throwable> passedOn = new ArrayList<>();
+    try {
+      Thread.setDefaultUncaughtExceptionHandler((t, e) -> passedOn.add(e));
+      MyApplication.getInstance().setupExceptionHandler();
+      RuntimeException crash = new RuntimeException("crash");
+      long at = System.currentTimeMillis();
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+
+      assertEquals(List.of(crash), passedOn);
+      ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager)
+          RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+      assertTrue(alarm.getTriggerAtMs() >= at + 1000);
+      assertEquals(SplashScreenActivity.class.getName(),
+          shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+    } finally {
+      Thread.setDefaultUncaughtExceptionHandler(before);
+    }
+  }
+}
