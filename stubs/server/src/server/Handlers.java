@@ -70,8 +70,8 @@ public class Handlers {
         tms.put("queryPackageByMsg", this::byMessage);
         tms.put("readMessage", this::readMessage);
         tms.put("my/queryMyDeliveryPackages", this::donePage);
-        tms.put("allocPackageByScan", this::alloc);
-        tms.put("confirmAllocPackage", this::alloc);
+        tms.put("allocPackageByScan", (u, q) -> alloc(u, q, false));
+        tms.put("confirmAllocPackage", (u, q) -> alloc(u, q, true));
         tms.put("getSystemConfig", (u, q) -> st.systemConfigs.deepCopy());
     }
 
@@ -573,8 +573,11 @@ public class Handlers {
         return new JsonPrimitive(String.valueOf(n));
     }
 
-    /** Scan (mailNo / order codes) or receiver phone: an 805 order of the warehouse becomes this courier's. */
-    private JsonElement alloc(User u, JsonObject q) {
+    /**
+     * Scan (mailNo / order codes) or receiver phone: finds an 805 order of the warehouse that is not
+     * yet this courier's; on confirm (assign) it becomes this courier's.
+     */
+    private JsonElement alloc(User u, JsonObject q, boolean assign) {
         String wh = wh(u, q), key = opt(q, "mailNo");
         if (key == null) throw new Fail("请输入运单号");
         List<Order> found = st.orders.stream().filter(o -> wh.equals(o.whId) && (key.equals(o.mailNo)
@@ -586,8 +589,10 @@ public class Handlers {
         if (o == null) {
             throw new Fail(found.stream().anyMatch(x -> "805".equals(x.packageStatus)) ? "该包裹已在您的待配送列表中" : "该包裹当前状态不能分配");
         }
-        o.courierId = u.id;
-        o.lastUpdateTime = State.now();
+        if (assign) {
+            o.courierId = u.id;
+            o.lastUpdateTime = State.now();
+        }
         return obj("waitDeliveryOrders", row(o), "packageDetails", StandInServer.GSON.toJsonTree(o.packageDetails),
                 "pickupDetails", StandInServer.GSON.toJsonTree(o.pickupDetails));
     }

@@ -92,8 +92,8 @@ public class DeliverApi extends BaseApi {
 
 
     /**
-     * When isPhone is true, mailNo carries the phone number. The body and signature are the same
-     * for both endpoints; only the called service differs.
+     * When isPhone is true, mailNo carries the phone number. Both look the package up by scan
+     * (allocPackageByScan); confirmAllocPackage is the later confirm of the found package.
      */
     public Observable<BaseResponse<WaitDeliveryResult>> getWaybillByMailNo(String mailNo, boolean isPhone) {
         String timeStamp = DateUtils.getCurrentDateTime();
@@ -105,7 +105,7 @@ public class DeliverApi extends BaseApi {
         );
         String sign = buildSign(nonceStr[0], json, privateKey, nonceStr[1]);
         if (isPhone) {
-            return getApiService().confirmAllocPackage(session, buildRequestMap(new String[]{timeStamp, sign, json}))
+            return getApiService().allocPackageByScan(session, buildRequestMap(new String[]{timeStamp, sign, json}))
                     .map(new SessionCheckFunc(this));
         }else{
             return getApiService().allocPackageByScan(session, buildRequestMap(new String[]{timeStamp, sign, json}))
