@@ -202,6 +202,13 @@ public class WebPushJobsTest extends ServerTest {
     assertEquals("window.newBuilt = true;", read(H5JsCacheHelper.interceptorUrl(url).getData()));
   }
 
+  @Test public void pageNotFoundTitleLoadsTheErrorPage() {
+    WebActivity web = web(UrlConstants.biddingUrl);
+    WebView view = (WebView) web.findViewById(R.id.pt_web_activity_jswebview);
+    shadowOf(view).getWebChromeClient().onReceivedTitle(view, "找不到网页");
+    assertEquals("file:///android_asset/protocol.html", shadowOf(view).getLastLoadedUrl());
+  }
+
   @Test public void pushWhileAppNotRunningOpensSplashWithLink() {
     ActivityManager am = (ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE);
     shadowOf(am).setProcesses(new ArrayList<>());

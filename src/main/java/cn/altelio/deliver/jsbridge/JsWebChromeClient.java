@@ -151,7 +151,7 @@ public class JsWebChromeClient extends WebChromeClient {
     private void judgeWebViewError(WebView view, String title) {
 
         if (!title.contains(JsWebChromeClient.JSWEBVIEWREEOR1) && !title.contains(JsWebChromeClient.JSWEBVIEWREEOR2) && title.contains(JsWebChromeClient.JSWEBVIEWREEOR3)) {
-
+            if (onChromeClientLoadUrlErrorListener != null) onChromeClientLoadUrlErrorListener.onLoadError();
         }
         if (onChromeClientLoadUrlErrorListener != null) {
             onChromeClientLoadUrlErrorListener.onReceivedTitle(title);
