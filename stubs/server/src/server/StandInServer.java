@@ -2,6 +2,7 @@
 // response envelopes, request signing and the firstHand key hand-over.
 package server;
 
+import cn.altelio.deliver.api.net.ApiService;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -12,6 +13,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.io.StringReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -29,6 +31,7 @@ import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import retrofit2.http.POST;
 
 /**
  * In-process: {@code StandInServer s = new StandInServer(0).start(); ... s.port() ... s.stop();}
@@ -36,9 +39,9 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class StandInServer {
     /** Prefix of every BaseResponse call (ApiService annotations). */
-    public static final String TMS = "/urfresh/tms/app/v1/";
+    public static final String TMS = tmsPrefix();
     /** ApiService.API_BASE_PATH: prefix of the DataResponse calls. */
-    public static final String WEB = "/cq-web/api/v1/";
+    public static final String WEB = ApiService.API_BASE_PATH;
     /** Default data file, relative to the working directory (the repo root under Maven). */
     public static final Path DEFAULT_DATA = Paths.get("stubs/server/data.json");
 
@@ -49,6 +52,17 @@ public class StandInServer {
     private State state;
     private Handlers handlers;
     private final HttpServer http;
+
+    /** The literal in front of firstHand in ApiService's annotation. */
+    private static String tmsPrefix() {
+        for (Method m : ApiService.class.getMethods()) {
+            if (m.getName().equals("firstHand")) {
+                String path = m.getAnnotation(POST.class).value();
+                return path.substring(0, path.length() - m.getName().length());
+            }
+        }
+        throw new IllegalStateException("ApiService has no firstHand");
+    }
 
     public StandInServer(int port) throws IOException {
         this(port, DEFAULT_DATA);

@@ -49,7 +49,7 @@ import server.State;
 
 /** J6 web shell, J7 photo upload, push and notice polling (J29 crash restart: AppStartTest); then the JS cache and cold-start push rules. */
 public class WebPushJobsTest extends ServerTest {
-  private static final String PUSH_EXTRA = "{\"link_path\":\"cq-web/dist/index.html#/notice\"}";
+  private static final String PUSH_EXTRA = "{\"link_path\":\"dist/index.html#/notice\"}";
 
   private static Application app() {
     return RuntimeEnvironment.getApplication();
@@ -150,7 +150,7 @@ public class WebPushJobsTest extends ServerTest {
     MainActivity main = screen.get();
     Intent page = shadowOf(main).getNextStartedActivity();
     assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
-    assertEquals(UrlConstants.baseUrl + "cq-web/dist/index.html#/notice", page.getStringExtra(WebActivity.URL_KEY));
+    assertEquals(UrlConstants.baseUrl + "dist/index.html#/notice", page.getStringExtra(WebActivity.URL_KEY));
 
     app().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app().getPackageName())
         .addCategory(app().getPackageName()).putExtra(JPushInterface.EXTRA_MESSAGE, "有新的配送任务"));
@@ -185,7 +185,7 @@ public class WebPushJobsTest extends ServerTest {
   // ---- rules ----
 
   @Test public void jsCacheRefetchesOnlyScriptsNewerThanItsLastModified() throws Exception {
-    String url = server.baseUrl() + "cq-web/dist/js/" + H5JsCacheHelper.BUILT;
+    String url = server.baseUrl() + "dist/js/" + H5JsCacheHelper.BUILT;
     assertNull(H5JsCacheHelper.interceptorUrl(url)); // nothing cached yet: the page loads it itself
     waitFor(() -> !SessionUtils.getBuiltModifyTime().isEmpty());
     String first = SessionUtils.getBuiltModifyTime();
@@ -218,7 +218,7 @@ public class WebPushJobsTest extends ServerTest {
     assertEquals(SplashScreenActivity.class.getName(), opened.getComponent().getClassName());
     assertEquals(PUSH_EXTRA, opened.getStringExtra(JPushInterface.EXTRA_EXTRA));
     assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-    assertEquals("cq-web/dist/index.html#/notice", SessionUtils.getPushUrl());
+    assertEquals("dist/index.html#/notice", SessionUtils.getPushUrl());
   }
 
   private static String read(InputStream in) throws Exception {
