@@ -23,7 +23,6 @@ import cn.altelio.deliver.fragment.OnDeliveryFragment;
 import cn.altelio.deliver.fragment.UserFragment;
 import cn.altelio.deliver.fragment.WaitDeliveryFragment;
 import cn.altelio.deliver.model.event.Counter;
-import cn.altelio.deliver.service.WaitDeliverUpdataService;
 import cn.altelio.deliver.view.ScanGoodsListDialog;
 import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -138,21 +136,14 @@ public class DeliveryJobsTest extends ServerTest {
     return ((TextView) f.getView().findViewById(id)).getText().toString();
   }
 
-  // ---- J9 ----
-  @Test public void tabsSwitchByClickAndCounterAndBadgeCountsNewTasks() {
+  // ---- J9 (the badge: WebPushJobsTest.pollingShowsBadgeAndNoticeBar) ----
+  @Test public void tabsSwitchByClickAndCounter() {
     MainActivity main = main(COURIER, true);
     assertTrue(onDeliveryTab(main).isVisible());
     assertTrue(tab(main, WaitDeliveryFragment.TAG).isHidden());
     EventBus.getDefault().post(new Counter(2));
     waitFor(() -> tab(main, UserFragment.TAG) != null && tab(main, UserFragment.TAG).isVisible());
     assertTrue(tab(main, OnDeliveryFragment.TAG).isHidden());
-    Intent poll = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-    assertEquals(WaitDeliverUpdataService.class.getName(), poll.getComponent().getClassName());
-    ServiceController<WaitDeliverUpdataService> poller = Robolectric.buildService(WaitDeliverUpdataService.class, poll).create();
-    View badge = main.findViewById(R.id.layout_bottom_navigator_hint_total);
-    waitFor(() -> badge.getVisibility() == View.VISIBLE);
-    poller.destroy();
-    assertEquals("6", ((TextView) main.findViewById(R.id.layout_bottom_navigator_hint_tv)).getText().toString());
   }
 
   // ---- J10 ----

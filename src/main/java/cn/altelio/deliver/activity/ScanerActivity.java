@@ -18,13 +18,9 @@ import butterknife.ButterKnife;
 
 import cn.altelio.deliver.R;
 import cn.altelio.deliver.a.request.DeliverApi;
-import cn.altelio.deliver.api.net.SessionCheckFunc;
-import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.model2.SkuDetail;
 import cn.altelio.deliver.model2.WaitDeliveryResult;
-import cn.altelio.deliver.utils.AppConfig;
 import cn.altelio.deliver.utils.AppUtils;
-import cn.altelio.deliver.utils.DateUtils;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.ToastUtils2;
 import cn.altelio.deliver.view.CommonTitle;
@@ -35,7 +31,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import qrcode.QRCodeView;
-import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -244,25 +239,10 @@ public class ScanerActivity extends BaseActivity implements QRCodeView.Delegate 
     void submitScanResults(ArrayList<SkuDetail> goods) {
         LogUtils.log("确认添加包裹 " + currentMailNo + "，商品数：" + goods.size());
         showProgress();
-        confirmAllocPackage(currentMailNo)
+        api.confirmAllocPackage(currentMailNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddGoodsObserver(this));
-    }
-
-    /**
-     * 确认分配包裹. Signed and sent like DeliverApi's requests, with the same body as the lookup.
-     */
-    private Observable<BaseResponse<WaitDeliveryResult>> confirmAllocPackage(String mailNo) {
-        String timeStamp = DateUtils.getCurrentDateTime();
-        String[] nonceStr = timeStamp.split(" ");
-        String json = api.buildJsonBody(
-                "userId", api.userInfo.id,
-                "mailNo", mailNo,
-                "whId", AppConfig.sessionKey);
-        String sign = api.buildSign(nonceStr[0], json, api.privateKey, nonceStr[1]);
-        return api.getApiService().confirmAllocPackage(api.session, api.buildRequestMap(timeStamp, sign, json))
-                .map(new SessionCheckFunc<WaitDeliveryResult>(api));
     }
 
     /** Clears the manual input after a package was added, ready for the next code. */

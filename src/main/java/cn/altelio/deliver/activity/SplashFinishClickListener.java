@@ -14,8 +14,6 @@ class SplashFinishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Countdown is stopped first, then the page is closed.
-        if (activity.countDown != null) activity.countDown.cancel();
         activity.finish();
     }
 }

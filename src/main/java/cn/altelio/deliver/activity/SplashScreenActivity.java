@@ -1,7 +1,6 @@
 package cn.altelio.deliver.activity;
 
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.text.TextUtils;
 
 import cn.altelio.deliver.a.repository.UserRepository;
@@ -22,7 +21,6 @@ public class SplashScreenActivity extends BaseActivity {
   private int permissionRequestCode = 100;
   private long unusedTime;
   private long startTime;
-  CountDownTimer countDown;
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

@@ -15,7 +15,5 @@ class SplashSkipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.checkLoginAndRoute();
-        // Countdown stops after checkLoginAndRoute. The finish listener stops it before acting.
-        if (activity.countDown != null) activity.countDown.cancel();
     }
 }

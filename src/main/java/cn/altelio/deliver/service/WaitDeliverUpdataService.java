@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import cn.altelio.deliver.a.request.DeliverService;
-import cn.altelio.deliver.utils.AppConfig;
 import cn.altelio.deliver.utils.LogUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -45,7 +44,7 @@ public class WaitDeliverUpdataService extends Service {
      */
     void pollNotices() {
         DeliverService api = new DeliverService();
-        if (AppConfig.profile == null || api.userInfo == null) {
+        if (api.userInfo == null) {
             LogUtils.log("未登录，跳过获取配送通知");
             return;
         }

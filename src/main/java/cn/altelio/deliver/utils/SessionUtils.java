@@ -129,17 +129,13 @@ public class SessionUtils {
         putString(KEY_APP_ID, appId);
     }
 
-    /** 0 when absent or not a number. */
+    /** 0 when absent. */
     public static long getAppId() {
         String appId = getString(KEY_APP_ID, null);
         if (appId == null) {
             return 0;
         }
-        try {
-            return Long.parseLong(appId.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return Long.parseLong(appId);
     }
 
     // ---- the logged-in user ----
@@ -167,10 +163,6 @@ public class SessionUtils {
     }
 
     /** The password used to log in again with the stored user id. */
-    public static void savePassword(String password) {
-        putString(KEY_PASSWORD, password);
-    }
-
     public static String getPassword() {
         return getString(KEY_PASSWORD, null);
     }

@@ -113,6 +113,16 @@ public class DeliverApi extends BaseApi {
         }
     }
 
+    /** 确认分配包裹: the package found by getWaybillByMailNo joins the courier's list. */
+    public Observable<BaseResponse<WaitDeliveryResult>> confirmAllocPackage(String mailNo) {
+        String timeStamp = DateUtils.getCurrentDateTime();
+        String[] nonceStr = timeStamp.split(" ");
+        String json = buildJsonBody("userId", userInfo.id, "mailNo", mailNo, "whId", AppConfig.sessionKey);
+        String sign = buildSign(nonceStr[0], json, privateKey, nonceStr[1]);
+        return getApiService().confirmAllocPackage(session, buildRequestMap(timeStamp, sign, json))
+                .map(new SessionCheckFunc(this));
+    }
+
 
 
     /**
