@@ -80,9 +80,17 @@ public class StandInServer {
         return this;
     }
 
-    /** Drops every change and reloads the data file. */
+    /**
+     * Drops every change and reloads the data file. Sessions and handshake keys stay, so a call an
+     * earlier client still has on its way is not answered as an expired session.
+     */
     public void reset() throws IOException {
-        state = State.load(dataFile);
+        State fresh = State.load(dataFile);
+        if (state != null) {
+            fresh.sessions.putAll(state.sessions);
+            fresh.keys.putAll(state.keys);
+        }
+        state = fresh;
         handlers = new Handlers(state);
     }
 

@@ -3,12 +3,8 @@ package cn.altelio.deliver;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlarmManager;
-import android.app.Application;
 import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import cn.altelio.deliver.activity.SplashScreenActivity;
 import cn.altelio.deliver.application.MyApplication;
@@ -25,13 +21,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
   @Test public void deviceFixReachesObserveLocation() {
-    Application app = RuntimeEnvironment.getApplication();
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    Location fix = new Location(LocationManager.GPS_PROVIDER);
-    fix.setLongitude(116.41);
-    fix.setLatitude(39.91);
-    shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-        .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    ServerTest.locate();
 
     List<LocationResult> results = new ArrayList<>();
     LocationHelper.observeLocation(false).subscribe(results::add);

@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -56,14 +53,10 @@ public class DeliveryJobsTest extends ServerTest {
   /** Logs in, gives the device a GPS fix (or none) and opens the main screen. */
   MainActivity main(String user, boolean fix) {
     login(user, PASSWORD);
-    Context app = RuntimeEnvironment.getApplication();
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     if (fix) {
-      Location loc = new Location(LocationManager.GPS_PROVIDER);
-      loc.setLongitude(116.41);
-      loc.setLatitude(39.91);
-      shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-          .setLastKnownLocation(LocationManager.GPS_PROVIDER, loc);
+      locate();
+    } else {
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
     return open(MainActivity.class, null);
   }

@@ -5,12 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +29,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import server.State;
@@ -96,16 +91,6 @@ public class OrderJobsTest extends ServerTest {
     ((EditText) a.findViewById(id)).setText(s);
   }
 
-  /** The device has a GPS fix, so signing and failure reports carry a place. */
-  static void locate() {
-    Application app = RuntimeEnvironment.getApplication();
-    Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    Location l = new Location(LocationManager.GPS_PROVIDER);
-    l.setLongitude(116.41);
-    l.setLatitude(39.91);
-    Shadows.shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE))
-        .setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
-  }
 
   /** Plus or minus on the count of the pickup row at index row. */
   static void count(Activity a, int row, int button) {

@@ -43,6 +43,10 @@ public abstract class ServerTest {
     java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
     enabled.setAccessible(true);
     enabled.set(null, true);
+    // Screens of earlier tests stay registered on the default EventBus; each test gets a new one.
+    java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+    bus.setAccessible(true);
+    bus.set(null, null);
   }
 
   /** Runs the main looper until cond holds, while the app's background calls reach the server. */
@@ -66,6 +70,17 @@ public abstract class ServerTest {
     Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
     assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
     waitFor(() -> AppConfig.sessionKey != null);
+  }
+
+  /** The device has a GPS fix (the location stand-in reports it) and the location permission. */
+  public static void locate() {
+    android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+    android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+    fix.setLongitude(116.41);
+    fix.setLatitude(39.91);
+    Shadows.shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+        .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
   }
 
   public static <T extends Activity> T start(Class<T> cls) {

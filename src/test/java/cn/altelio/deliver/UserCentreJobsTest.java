@@ -5,12 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -35,7 +31,6 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.State;
@@ -102,12 +97,7 @@ public class UserCentreJobsTest extends ServerTest {
   }
 
   @Test public void j22WorkSwitchSendsStatusWithLocation() {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    Location fix = new Location(LocationManager.GPS_PROVIDER);
-    fix.setLongitude(116.41);
-    fix.setLatitude(39.91);
-    LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-    shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    locate();
     View tab = userTab();
     SwitchCompat sw = (SwitchCompat) tab.findViewById(R.id.fragment_userinfo_status_switch);
     sw.performClick();
