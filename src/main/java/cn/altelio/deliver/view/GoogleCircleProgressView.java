@@ -12,28 +12,22 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 /**
- * Material-style circular spinner on a white disc, used by the Google refresh header and
- * load-more footer. Until start() it shows a still arc from setStartEndTrim, turned by
- * setProgressRotation; after start() the arc grows, shrinks and turns, taking the next colour of
- * the scheme on each cycle, until stop().
+ * Circular spinner on a white disc, used by the Google refresh header and load-more footer. It
+ * draws the arc from setStartEndTrim, turned by setProgressRotation, in the first colour of the
+ * scheme; from start() until stop() that arc also turns round once a second.
  */
 public class GoogleCircleProgressView extends View {
 
     private static final int DEFAULT_SIZE_DP = 40;
     private static final float STROKE_DP = 2.5f;
-    /** One grow-and-shrink cycle of the running arc. */
-    private static final long CYCLE_MS = 1332;
-    private static final float MIN_SWEEP = 0.03f;
-    private static final float MAX_SWEEP = 0.8f;
-    /** Extra turn of the whole arc per cycle, as a fraction of a circle. */
-    private static final float CYCLE_ROTATION = 0.4f;
+    /** One full turn of the running arc. */
+    private static final float TURN_MS = 1000f;
 
     private final Paint arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint discPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF arcBounds = new RectF();
     private final float density;
 
-    private int[] colors = {Color.BLACK};
     private float startTrim;
     private float endTrim;
     private float rotation;
@@ -54,28 +48,20 @@ public class GoogleCircleProgressView extends View {
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setStrokeCap(Paint.Cap.SQUARE);
         arcPaint.setStrokeWidth(STROKE_DP * density);
-        discPaint.setStyle(Paint.Style.FILL);
         discPaint.setColor(Color.WHITE);
     }
 
-    /**
-     * Colour resources the arc cycles through, first one first.
-     */
+    /** The arc takes the first of these colour resources. */
     public void setColorSchemeResources(int... colorResIds) {
-        if (colorResIds == null || colorResIds.length == 0) {
-            return;
+        if (colorResIds.length > 0) {
+            arcPaint.setColor(ContextCompat.getColor(getContext(), colorResIds[0]));
+            invalidate();
         }
-        int[] resolved = new int[colorResIds.length];
-        for (int i = 0; i < colorResIds.length; i++) {
-            resolved[i] = ContextCompat.getColor(getContext(), colorResIds[i]);
-        }
-        colors = resolved;
-        invalidate();
     }
 
     /**
-     * The still arc runs from startAngle to endAngle, both fractions of a full circle from the
-     * top (0 to 0.75 draws three quarters).
+     * The arc runs from startAngle to endAngle, both fractions of a full circle from the top (0 to
+     * 0.75 draws three quarters).
      */
     public void setStartEndTrim(float startAngle, float endAngle) {
         startTrim = startAngle;
@@ -83,38 +69,27 @@ public class GoogleCircleProgressView extends View {
         invalidate();
     }
 
-    /**
-     * Turns the still arc by the given fraction of a full circle.
-     */
+    /** Turns the arc by the given fraction of a full circle. */
     public void setProgressRotation(float rotation) {
         this.rotation = rotation;
         invalidate();
     }
 
     public void start() {
-        if (running) {
-            return;
+        if (!running) {
+            running = true;
+            startTime = AnimationUtils.currentAnimationTimeMillis();
+            invalidate();
         }
-        running = true;
-        startTime = AnimationUtils.currentAnimationTimeMillis();
-        ViewCompat.postInvalidateOnAnimation(this);
     }
 
-    /**
-     * Stops the animation and clears the arc and its rotation.
-     */
+    /** Stops the turning and clears the arc and its rotation. */
     public void stop() {
         running = false;
         rotation = 0;
         startTrim = 0;
         endTrim = 0;
         invalidate();
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        running = false;
-        super.onDetachedFromWindow();
     }
 
     @Override
@@ -125,54 +100,26 @@ public class GoogleCircleProgressView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float size = Math.min(getWidth() - getPaddingLeft() - getPaddingRight(),
-                getHeight() - getPaddingTop() - getPaddingBottom());
+        float width = getWidth() - getPaddingLeft() - getPaddingRight();
+        float height = getHeight() - getPaddingTop() - getPaddingBottom();
+        float size = Math.min(width, height);
         if (size <= 0) {
             return;
         }
-        float cx = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) / 2f;
-        float cy = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
+        float cx = getPaddingLeft() + width / 2f;
+        float cy = getPaddingTop() + height / 2f;
         canvas.drawCircle(cx, cy, size / 2f, discPaint);
-
-        float ringRadius = size / 2f - size / 4f;
+        float ringRadius = size / 4f;
         arcBounds.set(cx - ringRadius, cy - ringRadius, cx + ringRadius, cy + ringRadius);
 
-        float tail;
-        float head;
-        float turn;
-        int color;
+        float turn = rotation;
         if (running) {
-            float cycles = (AnimationUtils.currentAnimationTimeMillis() - startTime) / (float) CYCLE_MS;
-            int cycle = (int) cycles;
-            float fraction = cycles - cycle;
-            // Each cycle ends where the next starts, so the arc never jumps.
-            float base = cycle * (MAX_SWEEP - MIN_SWEEP);
-            if (fraction < 0.5f) {
-                tail = base;
-                head = base + MIN_SWEEP + (MAX_SWEEP - MIN_SWEEP) * ease(fraction * 2);
-            } else {
-                tail = base + (MAX_SWEEP - MIN_SWEEP) * ease((fraction - 0.5f) * 2);
-                head = base + MAX_SWEEP;
-            }
-            turn = cycles * CYCLE_ROTATION;
-            color = colors[cycle % colors.length];
+            turn += (AnimationUtils.currentAnimationTimeMillis() - startTime) / TURN_MS;
+            // The next frame is asked for only while the view is drawn, so a hidden spinner costs nothing.
             ViewCompat.postInvalidateOnAnimation(this);
-        } else {
-            tail = startTrim;
-            head = endTrim;
-            turn = rotation;
-            color = colors[0];
         }
-        float sweep = (head - tail) * 360f;
-        if (sweep == 0) {
-            return;
+        if (endTrim != startTrim) {
+            canvas.drawArc(arcBounds, (startTrim + turn) * 360f - 90f, (endTrim - startTrim) * 360f, false, arcPaint);
         }
-        arcPaint.setColor(color);
-        canvas.drawArc(arcBounds, (tail + turn) * 360f - 90f, sweep, false, arcPaint);
-    }
-
-    /** Accelerate-decelerate curve on 0..1. */
-    private static float ease(float t) {
-        return (float) (Math.cos((t + 1) * Math.PI) / 2.0) + 0.5f;
     }
 }

@@ -27,15 +27,12 @@ import cn.altelio.deliver.R;
 public class SwipeToLoadLayout extends ViewGroup {
 
     private static final int STATE_IDLE = 0;
-    private static final int STATE_DRAG_REFRESH = 1;
-    /** Header moving in; the listener is called when it arrives. */
-    private static final int STATE_REFRESH_IN = 2;
-    private static final int STATE_REFRESHING = 3;
-    private static final int STATE_DRAG_LOAD_MORE = 4;
-    private static final int STATE_LOAD_MORE_IN = 5;
-    private static final int STATE_LOADING_MORE = 6;
+    private static final int STATE_DRAGGING = 1;
+    /** Header or footer moving in; the work starts when it arrives. */
+    private static final int STATE_MOVING_IN = 2;
+    private static final int STATE_WORKING = 3;
     /** Header or footer moving back out after a finish or a short pull. */
-    private static final int STATE_RETURNING = 7;
+    private static final int STATE_RETURNING = 4;
 
     /** A finger pull of 2 px moves the content 1 px. */
     private static final float DRAG_RATIO = 0.5f;
@@ -46,34 +43,22 @@ public class SwipeToLoadLayout extends ViewGroup {
     private View headerView;
     private View targetView;
     private View footerView;
-    /** The header or footer that the current swipe moves, or null. */
-    private View activeView;
 
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
 
     private int state = STATE_IDLE;
+    /** The side of the current swipe: 1 for the header (refresh), -1 for the footer (load more). */
+    private int sign;
     /** Content offset in px: positive while the header shows, negative while the footer shows. */
     private int offset;
     private ValueAnimator animator;
 
     private final int touchSlop;
-    private int activePointerId = -1;
+    /** Where the finger went down, then where the drag started. */
     private float downY;
-    private float dragStartY;
-    private boolean dragging;
 
-    private final Runnable returnRunnable = new Runnable() {
-        @Override
-        public void run() {
-            animateTo(0, true, true, new Runnable() {
-                @Override
-                public void run() {
-                    reset();
-                }
-            });
-        }
-    };
+    private final Runnable returnRunnable = () -> animateTo(0, true, true);
 
     public SwipeToLoadLayout(Context context) {
         this(context, null);
@@ -112,83 +97,63 @@ public class SwipeToLoadLayout extends ViewGroup {
         this.loadMoreListener = listener;
     }
 
-    /**
-     * true moves the header in and then fires the refresh; it is ignored while another swipe,
-     * refresh or load-more is under way. false ends a running refresh. A false that comes while
-     * the header is still moving in is ignored, because the refresh it would end has not started.
-     */
     public void setRefreshing(boolean refreshing) {
-        if (refreshing) {
-            if (state == STATE_RETURNING) {
-                finishReturn();
-            }
-            if (state != STATE_IDLE) {
-                return;
-            }
-            state = STATE_REFRESH_IN;
-            activeView = headerView;
-            triggerPrepare();
-            animateTo(refreshOffset(), false, true, new Runnable() {
-                @Override
-                public void run() {
-                    startRefresh();
-                }
-            });
-        } else if (state == STATE_REFRESHING) {
-            complete();
-        }
+        setWorking(1, refreshing);
+    }
+
+    public void setLoadingMore(boolean loadingMore) {
+        setWorking(-1, loadingMore);
     }
 
     /**
-     * true moves the footer in and then fires the load-more; false ends a running load-more. Same
-     * rules as setRefreshing.
+     * true moves the side's view in and then starts its work; it is ignored while another swipe
+     * or work is under way. false ends the side's running work; a false that comes while the view
+     * is still moving in is ignored, because the work it would end has not started.
      */
-    public void setLoadingMore(boolean loadingMore) {
-        if (loadingMore) {
-            if (state == STATE_RETURNING) {
-                finishReturn();
+    private void setWorking(int side, boolean on) {
+        if (!on) {
+            if (state == STATE_WORKING && sign == side) {
+                complete();
             }
-            if (state != STATE_IDLE) {
-                return;
-            }
-            state = STATE_LOAD_MORE_IN;
-            activeView = footerView;
-            triggerPrepare();
-            animateTo(-loadMoreOffset(), false, true, new Runnable() {
-                @Override
-                public void run() {
-                    startLoadMore();
-                }
-            });
-        } else if (state == STATE_LOADING_MORE) {
-            complete();
+            return;
         }
+        if (state == STATE_RETURNING) {
+            finishReturn();
+        }
+        if (state != STATE_IDLE) {
+            return;
+        }
+        sign = side;
+        state = STATE_MOVING_IN;
+        if (trigger() != null) {
+            trigger().onPrepare();
+        }
+        animateTo(sign * height(), false, true);
     }
 
-    private void startRefresh() {
-        state = STATE_REFRESHING;
-        if (headerView instanceof RefreshTrigger) {
-            ((RefreshTrigger) headerView).onRefresh();
-        }
-        if (refreshListener != null) {
-            refreshListener.onRefresh();
-        }
-    }
-
-    private void startLoadMore() {
-        state = STATE_LOADING_MORE;
-        if (footerView instanceof LoadMoreTrigger) {
-            ((LoadMoreTrigger) footerView).onLoadMore();
-        }
-        if (loadMoreListener != null) {
-            loadMoreListener.onLoadMore();
+    private void startWork() {
+        state = STATE_WORKING;
+        if (sign > 0) {
+            if (headerView instanceof RefreshTrigger) {
+                ((RefreshTrigger) headerView).onRefresh();
+            }
+            if (refreshListener != null) {
+                refreshListener.onRefresh();
+            }
+        } else {
+            if (footerView instanceof LoadMoreTrigger) {
+                ((LoadMoreTrigger) footerView).onLoadMore();
+            }
+            if (loadMoreListener != null) {
+                loadMoreListener.onLoadMore();
+            }
         }
     }
 
     private void complete() {
         state = STATE_RETURNING;
-        if (activeView instanceof SwipeTrigger) {
-            ((SwipeTrigger) activeView).onComplete();
+        if (trigger() != null) {
+            trigger().onComplete();
         }
         postDelayed(returnRunnable, COMPLETE_DELAY);
     }
@@ -202,39 +167,32 @@ public class SwipeToLoadLayout extends ViewGroup {
     }
 
     private void reset() {
-        if (activeView instanceof SwipeTrigger) {
-            ((SwipeTrigger) activeView).onReset();
+        if (trigger() != null) {
+            trigger().onReset();
         }
-        activeView = null;
         state = STATE_IDLE;
     }
 
-    private void triggerPrepare() {
-        if (activeView instanceof SwipeTrigger) {
-            ((SwipeTrigger) activeView).onPrepare();
-        }
+    /** The header or footer of the current side, or null if the layout has none. */
+    private View sideView() {
+        return sign > 0 ? headerView : footerView;
     }
 
-    private int refreshOffset() {
-        return headerView == null ? 0 : headerView.getMeasuredHeight();
+    private SwipeTrigger trigger() {
+        return sideView() instanceof SwipeTrigger ? (SwipeTrigger) sideView() : null;
     }
 
-    private int loadMoreOffset() {
-        return footerView == null ? 0 : footerView.getMeasuredHeight();
+    /** How far the current side's view moves in: its height. */
+    private int height() {
+        return sideView() == null ? 0 : sideView().getMeasuredHeight();
     }
 
-    private void animateTo(final int to, final boolean isComplete, final boolean automatic, final Runnable end) {
+    /** Animates the offset to {@code to}; at the end a move-in starts the work, a move-out resets. */
+    private void animateTo(final int to, final boolean isComplete, final boolean automatic) {
         cancelAnimation();
         final ValueAnimator anim = ValueAnimator.ofInt(offset, to);
         anim.setDuration(ANIMATION_DURATION);
-        anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator a) {
-                if (animator == anim) {
-                    moveTo((Integer) a.getAnimatedValue(), isComplete, automatic);
-                }
-            }
-        });
+        anim.addUpdateListener(a -> moveTo((Integer) a.getAnimatedValue(), isComplete, automatic));
         anim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator a) {
@@ -244,8 +202,10 @@ public class SwipeToLoadLayout extends ViewGroup {
                 }
                 animator = null;
                 moveTo(to, isComplete, automatic);
-                if (end != null) {
-                    end.run();
+                if (state == STATE_MOVING_IN) {
+                    startWork();
+                } else {
+                    reset();
                 }
             }
         });
@@ -265,70 +225,17 @@ public class SwipeToLoadLayout extends ViewGroup {
         offset = y;
         layoutChildren();
         invalidate();
-        if (activeView instanceof SwipeTrigger) {
-            ((SwipeTrigger) activeView).onMove(y, isComplete, automatic);
+        if (trigger() != null) {
+            trigger().onMove(y, isComplete, automatic);
         }
     }
 
-    // ------------------------------------------------------------------ touch
+    // ------------------------------------------------------------------ touch (one finger)
 
-    private boolean canStartRefresh(float dy) {
-        return dy > touchSlop && headerView != null && !ViewCompat.canScrollVertically(targetView, -1);
-    }
-
-    private boolean canStartLoadMore(float dy) {
-        return dy < -touchSlop && footerView != null && !ViewCompat.canScrollVertically(targetView, 1);
-    }
-
-    /** Starts a finger drag if the move went far enough towards a side that can be pulled. */
-    private void tryStartDrag(float y) {
-        if (state != STATE_IDLE || targetView == null) {
-            return;
-        }
-        float dy = y - downY;
-        if (canStartRefresh(dy)) {
-            state = STATE_DRAG_REFRESH;
-            activeView = headerView;
-        } else if (canStartLoadMore(dy)) {
-            state = STATE_DRAG_LOAD_MORE;
-            activeView = footerView;
-        } else {
-            return;
-        }
-        dragging = true;
-        dragStartY = y;
-        triggerPrepare();
-    }
-
+    /** Follows the gesture as onTouchEvent does; takes it over from the children once a drag starts. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!isEnabled()) {
-            return false;
-        }
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                activePointerId = ev.getPointerId(0);
-                downY = ev.getY();
-                dragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE: {
-                int index = ev.findPointerIndex(activePointerId);
-                if (index >= 0 && !dragging) {
-                    tryStartDrag(ev.getY(index));
-                }
-                break;
-            }
-            case MotionEvent.ACTION_POINTER_UP:
-                onSecondaryPointerUp(ev);
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                activePointerId = -1;
-                break;
-            default:
-                break;
-        }
-        return dragging;
+        return onTouchEvent(ev) && state == STATE_DRAGGING;
     }
 
     @Override
@@ -338,106 +245,60 @@ public class SwipeToLoadLayout extends ViewGroup {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                activePointerId = ev.getPointerId(0);
                 downY = ev.getY();
-                dragging = false;
-                return true;
-            case MotionEvent.ACTION_MOVE: {
-                int index = ev.findPointerIndex(activePointerId);
-                if (index < 0) {
-                    return true;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (state != STATE_DRAGGING) {
+                    tryStartDrag(ev.getY());
                 }
-                float y = ev.getY(index);
-                if (!dragging) {
-                    tryStartDrag(y);
+                if (state == STATE_DRAGGING) {
+                    dragTo(ev.getY());
                 }
-                if (dragging) {
-                    dragTo(y);
-                }
-                return true;
-            }
-            case MotionEvent.ACTION_POINTER_DOWN: {
-                int index = ev.getActionIndex();
-                activePointerId = ev.getPointerId(index);
-                // Re-based so the content stays where it is under the new finger.
-                dragStartY = ev.getY(index) - offset / DRAG_RATIO;
-                downY = ev.getY(index);
-                return true;
-            }
-            case MotionEvent.ACTION_POINTER_UP:
-                onSecondaryPointerUp(ev);
-                return true;
+                break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                activePointerId = -1;
-                if (dragging) {
-                    dragging = false;
+                if (state == STATE_DRAGGING) {
                     release();
                 }
-                return true;
+                break;
             default:
-                return true;
+                break;
+        }
+        return true;
+    }
+
+    /** Starts a drag if the finger went past the slop towards a side that can be pulled. */
+    private void tryStartDrag(float y) {
+        float dy = y - downY;
+        if (state != STATE_IDLE || targetView == null || Math.abs(dy) <= touchSlop) {
+            return;
+        }
+        sign = dy > 0 ? 1 : -1;
+        if (sideView() == null || ViewCompat.canScrollVertically(targetView, -sign)) {
+            return;
+        }
+        state = STATE_DRAGGING;
+        downY = y;
+        if (trigger() != null) {
+            trigger().onPrepare();
         }
     }
 
-    private void onSecondaryPointerUp(MotionEvent ev) {
-        int index = ev.getActionIndex();
-        if (ev.getPointerId(index) == activePointerId) {
-            int newIndex = index == 0 ? 1 : 0;
-            activePointerId = ev.getPointerId(newIndex);
-            dragStartY = ev.getY(newIndex) - offset / DRAG_RATIO;
-            downY = ev.getY(newIndex);
-        }
-    }
-
+    /** Follows the finger on the drag's side, up to twice the view's height. */
     private void dragTo(float y) {
-        int target = (int) ((y - dragStartY) * DRAG_RATIO);
-        if (state == STATE_DRAG_REFRESH) {
-            target = Math.max(0, Math.min(target, refreshOffset() * 2));
-        } else {
-            target = Math.min(0, Math.max(target, -loadMoreOffset() * 2));
-        }
-        moveTo(target, false, false);
+        int pull = (int) ((y - downY) * DRAG_RATIO) * sign;
+        moveTo(sign * Math.max(0, Math.min(pull, height() * 2)), false, false);
     }
 
-    /** The finger was lifted: start the work if the pull passed the trigger's height, else move back. */
+    /** The finger was lifted: start the work if the pull passed the view's height, else move back. */
     private void release() {
-        if (activeView instanceof SwipeTrigger) {
-            ((SwipeTrigger) activeView).onRelease();
+        if (trigger() != null) {
+            trigger().onRelease();
         }
-        Runnable back = new Runnable() {
-            @Override
-            public void run() {
-                reset();
-            }
-        };
-        if (state == STATE_DRAG_REFRESH) {
-            int trigger = refreshOffset();
-            if (trigger > 0 && offset >= trigger) {
-                state = STATE_REFRESH_IN;
-                animateTo(trigger, false, false, new Runnable() {
-                    @Override
-                    public void run() {
-                        startRefresh();
-                    }
-                });
-                return;
-            }
-        } else if (state == STATE_DRAG_LOAD_MORE) {
-            int trigger = loadMoreOffset();
-            if (trigger > 0 && -offset >= trigger) {
-                state = STATE_LOAD_MORE_IN;
-                animateTo(-trigger, false, false, new Runnable() {
-                    @Override
-                    public void run() {
-                        startLoadMore();
-                    }
-                });
-                return;
-            }
-        }
-        state = STATE_RETURNING;
-        animateTo(0, false, false, back);
+        int h = height();
+        boolean start = h > 0 && offset * sign >= h;
+        state = start ? STATE_MOVING_IN : STATE_RETURNING;
+        animateTo(start ? sign * h : 0, false, false);
     }
 
     // ------------------------------------------------------------------ measure and layout
@@ -463,16 +324,12 @@ public class SwipeToLoadLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // A refresh started before the first layout moved in by 0 px; now the header has a height.
-        if (animator == null && state == STATE_REFRESHING && offset != refreshOffset()) {
-            moveTo(refreshOffset(), false, true);
-            return;
+        // Work started before the first layout moved in by 0 px; now the view has a height.
+        if (state == STATE_WORKING && offset != sign * height()) {
+            moveTo(sign * height(), false, true);
+        } else {
+            layoutChildren();
         }
-        if (animator == null && state == STATE_LOADING_MORE && offset != -loadMoreOffset()) {
-            moveTo(-loadMoreOffset(), false, true);
-            return;
-        }
-        layoutChildren();
     }
 
     private void layoutChildren() {
