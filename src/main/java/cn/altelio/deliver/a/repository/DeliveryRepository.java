@@ -103,11 +103,11 @@ public class DeliveryRepository {
         return Observable.create(DeliveryWaveAction.create(this, deliveryWaveCode, list, currentLocation));
     }
 
-    void submitOrdersCallback(final List list, LocationResult currentLocation, final Subscriber Subscriber) {
-        api.submitLocations(list, currentLocation).subscribe(new DeliveryListSubscriber(this, Subscriber));
+    void submitOrdersCallback(final List list, LocationResult currentLocation, final Subscriber dn) {
+        api.submitLocations(list, currentLocation).subscribe(new DeliveryListSubscriber(this, dn));
     }
 
-    final void submitWaveOrdersCallback(final String deliveryWaveCode, List<OrderRef> list, LocationResult currentLocation, final Subscriber Subscriber) {
-        api.submitSignRecord(deliveryWaveCode, list, currentLocation).subscribe(new DeliveryWaveSubscriber(this, Subscriber));
+    final void submitWaveOrdersCallback(final String deliveryWaveCode, List<OrderRef> list, LocationResult currentLocation, final Subscriber dn) {
+        api.submitSignRecord(deliveryWaveCode, list, currentLocation).subscribe(new DeliveryWaveSubscriber(this, dn));
     }
 }
