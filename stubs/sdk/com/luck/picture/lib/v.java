@@ -6,14 +6,21 @@ package com.luck.picture.lib;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 public class v {
 
+    /** Where picked content is copied to, so that each item has a file path. */
+    private static Context appContext;
     private final Activity activity;
 
     private v(Activity activity) {
@@ -22,6 +29,7 @@ public class v {
 
     /** Starts a pick from the given activity. */
     public static v a(Activity activity) {
+        appContext = activity.getApplicationContext();
         return new v(activity);
     }
 
@@ -50,8 +58,22 @@ public class v {
         return items;
     }
 
+    /** A file Uri's path; content is copied to the cache folder and that file's path given. */
     private static String pathOf(Uri uri) {
-        return ContentResolver.SCHEME_FILE.equals(uri.getScheme()) ? uri.getPath() : uri.toString();
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        File file = new File(appContext.getCacheDir(), "picked_" + System.nanoTime() + ".jpg");
+        try (InputStream in = appContext.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return file.getPath();
+        } catch (Exception e) {
+            return uri.toString();
+        }
     }
 
     /**
@@ -61,7 +83,9 @@ public class v {
      */
     public static class Builder {
 
-        private final Activity activity;
+        /** Where picked content is copied to, so that each item has a file path. */
+    private static Context appContext;
+    private final Activity activity;
         private final int mimeType;
         private int maxSelectNum = 1;
 

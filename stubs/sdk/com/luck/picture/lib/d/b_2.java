@@ -4,7 +4,7 @@ package com.luck.picture.lib.d;
 
 /**
  * One picked item. The stand-in picker does not compress, so the compressed path is unset and
- * the item reads its original path: a file path for file Uris, else the Uri string.
+ * the item reads its original path: a file path (picked content is copied to a file).
  */
 public class b_2 {
 
