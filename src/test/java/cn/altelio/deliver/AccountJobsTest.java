@@ -101,6 +101,7 @@ public class AccountJobsTest extends ServerTest {
   }
 
   @Test public void j8bLogoutFromUserCentre() {
+    synchronized (server.state()) { server.state().user("1001").whId = "2"; } // the first courier works at 城西仓
     login(COURIER, PASSWORD);
     String session = SessionUtils.getToken();
     Activity main = userCentre();
@@ -109,6 +110,10 @@ public class AccountJobsTest extends ServerTest {
     nextStarted(LoginActivity.class);
     assertFalse(server.state().sessions.containsKey(session));
     assertNull(SessionUtils.getToken());
+    login("13800000001", PASSWORD); // the next courier, who lacks the first one's warehouse
+    Activity next = userCentre();
+    waitFor(() -> text(next, R.id.fragment_userinfo_username).equals("用户名：李四"));
+    assertEquals("归属站点：城东仓", text(next, R.id.fragment_userinfo_shop_name));
   }
 
   @Test public void j28WrongSignSendsUserToLogin() {
@@ -119,6 +124,11 @@ public class AccountJobsTest extends ServerTest {
     assertTrue(upd.isFinishing());
     assertNull(SessionUtils.getToken());
     assertEquals(md5(PASSWORD), server.state().userByCode(COURIER).pwd);
+    login(COURIER, PASSWORD); // shakes hands again, so signed calls go through
+    waitFor(() -> SessionUtils.getPrivateKey() != null);
+    changePassword(PASSWORD, "abc123");
+    nextStarted(LoginActivity.class);
+    assertEquals(md5("abc123"), server.state().userByCode(COURIER).pwd);
   }
 
   @Test public void j28UnknownSessionSendsUserToLogin() {

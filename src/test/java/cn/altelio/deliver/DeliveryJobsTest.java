@@ -192,6 +192,27 @@ public class DeliveryJobsTest extends ServerTest {
       assertEquals(1, server.state().order(5002).waveId);
       assertEquals("805", server.state().order(5001).packageStatus);
     }
+    copies(5001, 5200, 30); // more orders than rows drawn, all shown selected
+    swipe(wait, R.id.fragment_wait_delivery_swiptoloadlayout).setRefreshing(true);
+    waitFor(() -> count(wait) == 35);
+    assertEquals("全不选", text(wait, R.id.fragment_wait_delivery_select_all_tv));
+    wait.getView().findViewById(R.id.fragment_wait_delivery_to_start_deliver).performClick();
+    clickDialog("确认");
+    waitFor(() -> "810".equals(status(5001)));
+    synchronized (server.state()) {
+      assertTrue(server.state().orders.stream().noneMatch(o -> "805".equals(o.packageStatus) && "1001".equals(o.courierId) && "1".equals(o.whId)));
+    }
+  }
+
+  /** Adds n copies of an order, under the ids from firstId on. */
+  static void copies(long of, long firstId, int n) {
+    synchronized (server.state()) {
+      com.google.gson.Gson gson = new com.google.gson.Gson();
+      for (int i = 0; i < n; i++) {
+        server.state().orders.add(gson.fromJson(gson.toJson(server.state().order(of)), server.State.Order.class));
+        server.state().orders.get(server.state().orders.size() - 1).orderId = firstId + i;
+      }
+    }
   }
 
   /** The pending list of a courier at work, once loaded. */
@@ -201,12 +222,10 @@ public class DeliveryJobsTest extends ServerTest {
     return wait;
   }
 
-  /** Select all, then none: each tap of the select-all icon flips the whole list. */
+  /** Every order starts selected; a tap of the select-all icon selects none. */
   static void selectNone(Fragment wait) {
-    for (String label : new String[] {"全不选", "全选"}) {
-      wait.getView().findViewById(R.id.fragment_wait_delivery_select_all_img).performClick();
-      waitFor(() -> text(wait, R.id.fragment_wait_delivery_select_all_tv).equals(label));
-    }
+    wait.getView().findViewById(R.id.fragment_wait_delivery_select_all_img).performClick();
+    waitFor(() -> text(wait, R.id.fragment_wait_delivery_select_all_tv).equals("全选"));
   }
 
   // ---- J13 ----
@@ -273,13 +292,7 @@ public class DeliveryJobsTest extends ServerTest {
 
   /** A page shorter than the page size ends paging; a refresh asks for page 1 again. */
   @Test public void pagingStopsOnAShortPageAndAFreshLoadAsksForPageOne() {
-    synchronized (server.state()) {
-      com.google.gson.Gson gson = new com.google.gson.Gson();
-      for (int i = 0; i < 8; i++) {
-        server.state().orders.add(gson.fromJson(gson.toJson(server.state().order(5011)), server.State.Order.class));
-        server.state().orders.get(server.state().orders.size() - 1).orderId = 5100 + i;
-      }
-    }
+    copies(5011, 5100, 8);
     MainActivity main = main(COURIER, true);
     Fragment wait = started(main);
     swipe(wait, R.id.fragment_wait_delivery_swiptoloadlayout).setLoadingMore(true);

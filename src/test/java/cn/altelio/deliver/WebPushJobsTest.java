@@ -2,6 +2,7 @@ package cn.altelio.deliver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -121,11 +123,16 @@ public class WebPushJobsTest extends ServerTest {
 
   @Test public void pagePhotosAreUploadedAndHandedBack() throws Exception {
     login(COURIER, PASSWORD);
+    Robolectric.buildActivity(WebActivity.class, new Intent(app(), WebActivity.class)
+        .putExtra(WebActivity.URL_KEY, UrlConstants.biddingUrl)).setup().pause().stop(); // the home page, behind
     WebActivity web = web(UrlConstants.transportUrl);
     WebView view = (WebView) web.findViewById(R.id.pt_web_activity_jswebview);
     page(view, "getUploadPictures", "T900", 1);
     Intent pick = shadowOf(web).getNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+    for (ShadowActivity.IntentForResult r; (r = shadowOf(web).getNextStartedActivityForResult()) != null; ) {
+      assertNotEquals(Intent.ACTION_GET_CONTENT, r.intent.getAction()); // the page behind opens no picker
+    }
 
     File photo = new File(app().getCacheDir(), "photo.png");
     Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
@@ -141,6 +148,9 @@ public class WebPushJobsTest extends ServerTest {
   }
 
   @Test public void pushOpensMainRoutesLinkAndMessagesNotify() {
+    app().sendBroadcast(pushOpened()); // nobody logged in: the splash screen, which opens Login
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(SplashScreenActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     login(COURIER, PASSWORD);
     app().sendBroadcast(pushOpened());
     shadowOf(Looper.getMainLooper()).idle();
@@ -210,6 +220,7 @@ public class WebPushJobsTest extends ServerTest {
   }
 
   @Test public void pushWhileAppNotRunningOpensSplashWithLink() {
+    login(COURIER, PASSWORD);
     ActivityManager am = (ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE);
     shadowOf(am).setProcesses(new ArrayList<>());
     app().sendBroadcast(pushOpened());
@@ -219,6 +230,11 @@ public class WebPushJobsTest extends ServerTest {
     assertEquals(PUSH_EXTRA, opened.getStringExtra(JPushInterface.EXTRA_EXTRA));
     assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     assertEquals("dist/index.html#/notice", SessionUtils.getPushUrl());
+    Robolectric.buildActivity(SplashScreenActivity.class, opened).setup(); // goes on as a warm start does
+    Intent main = shadowOf(app()).getNextStartedActivity();
+    assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    Intent page = shadowOf(Robolectric.buildActivity(MainActivity.class, main).setup().get()).getNextStartedActivity();
+    assertEquals(UrlConstants.baseUrl + "dist/index.html#/notice", page.getStringExtra(WebActivity.URL_KEY));
   }
 
   private static String read(InputStream in) throws Exception {

@@ -55,12 +55,14 @@ class LoginResultObserver implements Observer {
     //保存用户信息，跳到H5
     SessionUtils.saveUserInfo(new H5UserInfo(companyResponse.sessionId, companyResponse.user.userType));
     LogUtils.log("用户登录Session数据已保存");
-    // The native screens read the login user, the handshake key and the warehouse id.
+    // The native screens read the login user, the handshake key and the warehouse id; the
+    // warehouse query below sends the stored id, not one left in memory by an earlier courier.
     LoginUser user = new LoginUser();
     user.id = companyResponse.user.guid + "";
     user.userName = companyResponse.user.userName;
     SessionUtils.saveLoginUser(user);
     AppConfig.reloadProfile();
+    AppConfig.reloadSessionKey();
     new UserRepository().fetchInitialData()
         .subscribeOn(rx.schedulers.Schedulers.io())
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

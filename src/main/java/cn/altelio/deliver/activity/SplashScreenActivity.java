@@ -3,6 +3,7 @@ package cn.altelio.deliver.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import cn.jpush.android.api.JPushInterface;
 import cn.altelio.deliver.a.repository.UserRepository;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.NavigationUtils;
@@ -13,7 +14,8 @@ import cn.altelio.deliver.utils.UrlConstants;
 
 /**
  * Entry screen that routes on the stored session. With a token it opens a web page chosen by user
- * type; without one it opens login. Either way the screen finishes.
+ * type, or MainActivity for an opened push; without one it opens login. Either way the screen
+ * finishes.
  */
 public class SplashScreenActivity extends BaseActivity {
 
@@ -72,6 +74,11 @@ public class SplashScreenActivity extends BaseActivity {
 
   final void checkLoginAndRoute() {
     String token = SessionUtils.getToken();
+    // A push opened on a cold start ends where a warm one does: MainActivity routes its link.
+    if (!TextUtils.isEmpty(token) && getIntent().hasExtra(JPushInterface.EXTRA_EXTRA)) {
+      goToMain();
+      return;
+    }
     if (!TextUtils.isEmpty(token) && token != null) {
       String url = UrlConstants.biddingUrl;
       String type = SessionUtils.getUserType();

@@ -117,10 +117,6 @@ public class WebActivity extends BaseActivity {
         setContentView(R.layout.pt_layout_pt_web_activity);
 
         eventBus = de.greenrobot.event.EventBus.getDefault();
-        if (!eventBus.isRegistered(this)) {
-            eventBus.register(this);
-        }
-
 
         // Must follow setContentView and precede the init calls below, which all use bound views.
         ButterKnife.bind(this);
@@ -135,6 +131,10 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Only the page in front handles the bridge's events, which don't say which page sent them.
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
     }
 
     @Override
@@ -145,6 +145,9 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (eventBus.isRegistered(this)){
+            eventBus.unregister(this);
+        }
 
         // Ends the page only when one is recorded. Clearing it keeps a later pause from ending the
         // same page twice.
@@ -163,9 +166,6 @@ public class WebActivity extends BaseActivity {
         if (jsWebView != null) {
             //销毁WebView页面
             jsWebView.CancelWebView();
-        }
-        if (eventBus.isRegistered(this)){
-            eventBus.unregister(this);
         }
     }
 

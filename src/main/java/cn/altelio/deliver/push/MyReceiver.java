@@ -58,9 +58,10 @@ public class MyReceiver extends BroadcastReceiver {
 
                 Intent i = null;
 
-                // A running process goes straight to MainActivity. A cold start goes through the
-                // splash screen.
-                if (AppUtils.isAppProcessRunning(context, "cn.altelio.deliver")) {
+                // A running process with a courier logged in goes straight to MainActivity. A cold
+                // start, or no courier, goes through the splash screen.
+                if (AppUtils.isAppProcessRunning(context, "cn.altelio.deliver")
+                        && !TextUtils.isEmpty(SessionUtils.getToken())) {
                     Log.i(LOG_TAG, "app 非首次开启");
 
                     i = new Intent(context, MainActivity.class);

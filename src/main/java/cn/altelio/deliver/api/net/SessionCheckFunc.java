@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.utils.LogUtils;
+import cn.altelio.deliver.utils.SessionUtils;
 
 import rx.functions.Func1;
 
@@ -27,6 +28,8 @@ public class SessionCheckFunc<T> implements Func1<BaseResponse<T>, BaseResponse<
                 api.handleSessionExpired();
             }else if (TextUtils.equals(response.resultCode,"signError")){
                 LogUtils.log( "签名错误");
+                // The server no longer knows the key: the next login shakes hands again.
+                SessionUtils.setPrivateKey(null);
                 api.handleSessionExpired();
             }
         }

@@ -104,9 +104,12 @@ public class WaitDeliveryState implements Serializable {
      *  当选择项发生变化时，判断是否可进行全选
      */
     public boolean checkoutAllSelected() {
-        // Any unselected order clears the flag; an empty list yields true.
+        // Each order's flag is set from disMode as the adapter sets it when it binds the row, so a
+        // row never drawn counts the same. Any unselected order clears the flag; an empty list
+        // yields true.
         boolean isAllSelect = true;
         for (WaitDeliveryOrder waitDeliveryOrder : waitDeliveryPackages) {
+            waitDeliveryOrder.isSelected = !"UNACTIVE".equals(waitDeliveryOrder.disMode);
             if (!waitDeliveryOrder.isSelected) {
                 isAllSelect = false;
             }
