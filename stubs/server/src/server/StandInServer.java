@@ -272,6 +272,7 @@ public class StandInServer {
         try {
             if (since != null && !since.isEmpty()
                     && !modified.toInstant().isAfter(ZonedDateTime.parse(since, HTTP_DATE).toInstant())) {
+                sc.notModified++;
                 ex.sendResponseHeaders(304, -1);
                 return;
             }

@@ -83,6 +83,7 @@ public class State {
 
     public static class Script {
         public String lastModified, body;
+        public int notModified; // 304 answers given
     }
 
     // ---- seeded from the data file ----

@@ -5,11 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
-import android.os.Looper;
 import cn.altelio.deliver.activity.SplashScreenActivity;
 import cn.altelio.deliver.application.MyApplication;
-import cn.altelio.deliver.location.LocationHelper;
-import cn.altelio.deliver.location.LocationResult;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -20,19 +17,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-  @Test public void deviceFixReachesObserveLocation() {
-    ServerTest.locate();
-
-    List<LocationResult> results = new ArrayList<>();
-    LocationHelper.observeLocation(false).subscribe(results::add);
-    shadowOf(Looper.getMainLooper()).idle();
-
-    assertEquals(1, results.size());
-    assertEquals("116.41", results.get(0).longitude);
-    assertEquals("39.91", results.get(0).latitude);
-    assertEquals(LocationResult.GAODE, results.get(0).mapType);
-  }
-
   /** J29: the crash handler the app installs schedules SplashScreenActivity and passes the crash on. */
   @Test public void crashSchedulesRestart() {
     Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();

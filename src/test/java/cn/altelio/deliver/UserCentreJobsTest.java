@@ -169,28 +169,7 @@ public class UserCentreJobsTest extends ServerTest {
     }
   }
 
-  @Test public void j26ScoreRankingShowsTheCouriersOfThePeriod() {
-    View tab = userTab();
-    HistoryActivity history = open(main, tab.findViewById(R.id.fragment_user_history), HistoryActivity.class);
-    waitFor(() -> text(history, R.id.fragment_userinfo_delivery_order_counts).equals("2单"));
-    ScoreRankingActivity ranking = open(history, history.findViewById(R.id.fragment_userinfo_customer_score_ll), ScoreRankingActivity.class);
-    ViewPager pager = (ViewPager) ranking.findViewById(R.id.vpMain);
-    waitFor(() -> pager.getChildCount() > 0 && rankingColumn(pager.getChildAt(0), R.id.item_score_ranking_list_rank2).equals("骑手姓名|李四|张三|"));
-    assertEquals("顾客评分|4.3|4.0|", rankingColumn(pager.getChildAt(0), R.id.item_score_ranking_list_rank3));
-  }
-
-  @Test public void j27SignCalendarShowsThisMonthsSignedDays() {
-    View tab = userTab();
-    SignCalenderActivity calendar = open(main, tab.findViewById(R.id.fragment_user_checking), SignCalenderActivity.class);
-    YearMonth now = YearMonth.now();
-    waitFor(() -> text(calendar, R.id.sign_calendar_sign_duty_day_tv).equals(signedIn(server.state().user("1001"), now) + "天"));
-    assertEquals(now.lengthOfMonth() + "天", text(calendar, R.id.sign_calendar_need_duty_day_tv));
-    assertEquals(now.getYear() + "年" + now.getMonthValue() + "月", text(calendar, R.id.sign_calendar_card_current_day_tv));
-  }
-
-  // ---- the rules these jobs rest on ----
-
-  /** The period of the History tab reaches every ranking page, each asking for its own figure. */
+  /** J26: the period of the History tab reaches every ranking page, each asking for its own figure. */
   @Test public void rankingPagesAskForTheTabsPeriod() {
     login(COURIER, PASSWORD);
     HistoryActivity history = start(HistoryActivity.class);
@@ -208,6 +187,36 @@ public class UserCentreJobsTest extends ServerTest {
       assertEquals(expected[i], rankingColumn(page, R.id.item_score_ranking_list_rank3));
     }
   }
+
+  /** J27: a month asks for its first to its last day; a later month shows empty without asking. */
+  @Test public void j27SignCalendarShowsEachMonthsSignedDays() {
+    YearMonth now = YearMonth.now();
+    State.User courier = server.state().user("1001");
+    synchronized (server.state()) {
+      courier.attendanceDays.add(now.minusMonths(1).atEndOfMonth().toString());
+      courier.attendanceDays.add(now.atDay(1).toString());
+      courier.attendanceDays.add(now.plusMonths(1).atDay(1).toString());
+    }
+    View tab = userTab();
+    SignCalenderActivity calendar = open(main, tab.findViewById(R.id.fragment_user_checking), SignCalenderActivity.class);
+    waitFor(() -> text(calendar, R.id.sign_calendar_sign_duty_day_tv).equals(signedIn(courier, now) + "天"));
+    assertEquals(now.lengthOfMonth() + "天", text(calendar, R.id.sign_calendar_need_duty_day_tv));
+    assertEquals(now.getYear() + "年" + now.getMonthValue() + "月", text(calendar, R.id.sign_calendar_card_current_day_tv));
+    calendar.findViewById(R.id.sign_calendar_card_left_iv).performClick();
+    YearMonth last = now.minusMonths(1);
+    waitFor(() -> text(calendar, R.id.sign_calendar_sign_duty_day_tv).equals(signedIn(courier, last) + "天"));
+    assertEquals(last.lengthOfMonth() + "天", text(calendar, R.id.sign_calendar_need_duty_day_tv));
+    assertEquals(last.getYear() + "年" + last.getMonthValue() + "月", text(calendar, R.id.sign_calendar_card_current_day_tv));
+    calendar.findViewById(R.id.sign_calendar_today_tv).performClick();
+    waitFor(() -> text(calendar, R.id.sign_calendar_card_current_day_tv).equals(now.getYear() + "年" + now.getMonthValue() + "月"));
+    calendar.findViewById(R.id.sign_calendar_card_right_iv).performClick();
+    YearMonth next = now.plusMonths(1);
+    waitFor(() -> text(calendar, R.id.sign_calendar_card_current_day_tv).equals(next.getYear() + "年" + next.getMonthValue() + "月"));
+    assertEquals("0天", text(calendar, R.id.sign_calendar_sign_duty_day_tv));
+    assertEquals(next.lengthOfMonth() + "天", text(calendar, R.id.sign_calendar_need_duty_day_tv));
+  }
+
+  // ---- the rules these jobs rest on ----
 
   /** Today's list pages by ten and ends on a short page; yesterday's list has its own day. */
   @Test public void deliveredListPagesByTenAndKeepsItsDay() {
@@ -239,32 +248,6 @@ public class UserCentreJobsTest extends ServerTest {
     TodayDeliveryDataActivity yesterday = Robolectric.buildActivity(TodayDeliveryDataActivity.class, new Intent()
         .putExtra(TodayDeliveryDataActivity.KEY_TIME_TYPE, "2")).setup().get();
     waitFor(() -> text(yesterday, R.id.tvTitle).equals("昨日配送数据(3)"));
-  }
-
-  /** A month asks for its first to its last day; a later month shows empty without asking. */
-  @Test public void calendarMonthsCoverTheirDaysAndFutureMonthsStayEmpty() {
-    YearMonth now = YearMonth.now();
-    State.User courier = server.state().user("1001");
-    synchronized (server.state()) {
-      courier.attendanceDays.add(now.minusMonths(1).atEndOfMonth().toString());
-      courier.attendanceDays.add(now.atDay(1).toString());
-      courier.attendanceDays.add(now.plusMonths(1).atDay(1).toString());
-    }
-    login(COURIER, PASSWORD);
-    SignCalenderActivity calendar = start(SignCalenderActivity.class);
-    waitFor(() -> text(calendar, R.id.sign_calendar_sign_duty_day_tv).equals(signedIn(courier, now) + "天"));
-    calendar.findViewById(R.id.sign_calendar_card_left_iv).performClick();
-    YearMonth last = now.minusMonths(1);
-    waitFor(() -> text(calendar, R.id.sign_calendar_sign_duty_day_tv).equals(signedIn(courier, last) + "天"));
-    assertEquals(last.lengthOfMonth() + "天", text(calendar, R.id.sign_calendar_need_duty_day_tv));
-    assertEquals(last.getYear() + "年" + last.getMonthValue() + "月", text(calendar, R.id.sign_calendar_card_current_day_tv));
-    calendar.findViewById(R.id.sign_calendar_today_tv).performClick();
-    waitFor(() -> text(calendar, R.id.sign_calendar_card_current_day_tv).equals(now.getYear() + "年" + now.getMonthValue() + "月"));
-    calendar.findViewById(R.id.sign_calendar_card_right_iv).performClick();
-    YearMonth next = now.plusMonths(1);
-    waitFor(() -> text(calendar, R.id.sign_calendar_card_current_day_tv).equals(next.getYear() + "年" + next.getMonthValue() + "月"));
-    assertEquals("0天", text(calendar, R.id.sign_calendar_sign_duty_day_tv));
-    assertEquals(next.lengthOfMonth() + "天", text(calendar, R.id.sign_calendar_need_duty_day_tv));
   }
 
   private static long signedIn(State.User u, YearMonth month) {

@@ -202,8 +202,7 @@ public class WebPushJobsTest extends ServerTest {
     State.Script sc = server.state().scripts.get(H5JsCacheHelper.BUILT);
     synchronized (server.state()) { sc.body = "window.sameDate = true;"; }
     H5JsCacheHelper.interceptorUrl(url); // If-Modified-Since: 304, the cache stays
-    Thread.sleep(500);
-    waitFor(() -> true);
+    waitFor(() -> { synchronized (server.state()) { return sc.notModified == 1; } });
     assertTrue(read(H5JsCacheHelper.interceptorUrl(url).getData()).contains("standInBuilt"));
 
     synchronized (server.state()) { sc.lastModified = State.now(); sc.body = "window.newBuilt = true;"; }

@@ -83,9 +83,7 @@ public class v {
      */
     public static class Builder {
 
-        /** Where picked content is copied to, so that each item has a file path. */
-    private static Context appContext;
-    private final Activity activity;
+        private final Activity activity;
         private final int mimeType;
         private int maxSelectNum = 1;
 

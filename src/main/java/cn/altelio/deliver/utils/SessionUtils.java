@@ -24,7 +24,6 @@ public class SessionUtils {
     private static final String KEY_PRIVATE_KEY = "private_key";
     private static final String KEY_APP_ID = "app_id";
     private static final String KEY_LOGIN_USER = "login_user";
-    private static final String KEY_PASSWORD = "password";
     private static final String KEY_DEVICE_KEY = "device_key";
     private static final String KEY_PUSH_URL = "push_url";
     private static final String KEY_BUILT_MODIFY_TIME = "built_modify_time";
@@ -162,9 +161,9 @@ public class SessionUtils {
         return getLoginUser();
     }
 
-    /** The password used to log in again with the stored user id. */
+    /** No password is stored: the warehouse query that UserRepository passes it to takes none. */
     public static String getPassword() {
-        return getString(KEY_PASSWORD, null);
+        return null;
     }
 
     public static String getDeviceKey() {
@@ -233,7 +232,6 @@ public class SessionUtils {
                 .remove(KEY_SESSION_ID)
                 .remove(KEY_H5_USER_INFO)
                 .remove(KEY_LOGIN_USER)
-                .remove(KEY_PASSWORD)
                 .remove(KEY_USER_TYPE)
                 .remove(KEY_USER_ROLES)
                 .remove(KEY_WH_ID)

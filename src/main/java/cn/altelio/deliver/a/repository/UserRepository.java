@@ -24,13 +24,13 @@ public class UserRepository {
     DeliverService api = new DeliverService();
 
     /**
-     * 密码登录
-     * @param username 用户名
-     * @param password 密码
+     * 查询仓库状态，保存仓库id
+     * @param username 用户id
+     * @param password 未使用
      * @return 状态码
      */
     public Observable<StatusCode> loginWithPassword(String username, String password) {
-        return Observable.create(new WarehouseInitAction(this, username, password));
+        return Observable.create(new WarehouseInitAction(this, username));
     }
 
     private Observable<LoginResponse> loginRequest(String username, String password){
@@ -62,7 +62,8 @@ public class UserRepository {
     }
 
     /**
-     * Fetches the user profile first, then passes it through ResultMapFunc and then MapFunc.
+     * Shakes hands first (or reuses the stored key), then reads the login state through
+     * ResultMapFunc and MapFunc: with a stored user, fetches the warehouse status and saves its whId.
      */
     public Observable<StatusCode> fetchInitialData() {
 
@@ -80,8 +81,8 @@ public class UserRepository {
     }
 
     private Observable handleStatus(StatusCode status) {
-        // Status 1 emits the status itself, and status 2 logs in again with the stored user id and
-        // password.
+        // Status 1 emits the status itself, and status 2 fetches the warehouse status with the stored
+        // user id.
         if (status.getValue() == 1) {
             return Observable.create(new ValueEmitAction(this, status));
         } else if (status.getValue() == 2) {

@@ -11,12 +11,10 @@ import rx.schedulers.Schedulers;
 class WarehouseInitAction implements OnSubscribe {
     final UserRepository owner;
     final String userName;
-    final String password;
 
-    WarehouseInitAction(UserRepository owner, String userName, String password) {
+    WarehouseInitAction(UserRepository owner, String userName) {
         this.owner = owner;
         this.userName = userName;
-        this.password = password;
     }
 
     @Override
