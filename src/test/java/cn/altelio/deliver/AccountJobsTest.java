@@ -132,12 +132,16 @@ public class AccountJobsTest extends ServerTest {
   }
 
   @Test public void j28UnknownSessionSendsUserToLogin() {
+    synchronized (server.state()) { server.state().user("1001").whId = "2"; }
     login(COURIER, PASSWORD);
     synchronized (server.state()) { server.state().sessions.clear(); }
     changePassword(PASSWORD, "abc123");
     nextStarted(LoginActivity.class);
     assertNull(SessionUtils.getToken());
     assertNull(SessionUtils.getLoginUser());
+    login("13800000001", PASSWORD); // the next courier gets his own warehouse, not 城西仓
+    Activity next = userCentre();
+    waitFor(() -> text(next, R.id.fragment_userinfo_shop_name).equals("归属站点：城东仓"));
   }
 
   // ---- rules and error paths ----

@@ -208,9 +208,9 @@ public class SessionUtils {
 
     // ---- clearing ----
 
-    /** The session id and the H5 info. */
+    /** The session id, the H5 info and the warehouse id that goes with the session. */
     public static void clearSession() {
-        prefs().edit().remove(KEY_SESSION_ID).remove(KEY_H5_USER_INFO).apply();
+        prefs().edit().remove(KEY_SESSION_ID).remove(KEY_H5_USER_INFO).remove(KEY_WH_ID).apply();
     }
 
     /** The stored LoginUser. */
