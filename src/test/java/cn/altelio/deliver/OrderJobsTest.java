@@ -1,11 +1,15 @@
 package cn.altelio.deliver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +24,7 @@ import cn.altelio.deliver.activity.returnchangegoods.ReturnChangeGoodsActivity;
 import cn.altelio.deliver.model.DeliveryTimeSection;
 import cn.altelio.deliver.model.DeliveryTimeSectionItem;
 import cn.altelio.deliver.utils.DeliveryTimeUtils;
+import cn.altelio.deliver.view.LoadingDialog;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDateTime;
@@ -187,6 +192,30 @@ public class OrderJobsTest extends ServerTest {
     View list = m.findViewById(R.id.layout_message_list);
     assertNotNull(find(list, "客户催单，请尽快送达"));
     assertNotNull(find(list, "客户已确认送达时间"));
+
+    // A row of the unread message, reused for the read one, loses the unread highlight.
+    RecyclerView rows = (RecyclerView) list;
+    RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
+    rows.getAdapter().bindViewHolder(row, 0);
+    rows.getAdapter().bindViewHolder(row, 1);
+    assertEquals(m.getResources().getColor(R.color.whiter_color), ((ColorDrawable) row.itemView.getBackground()).getColor());
+
+    // A rotation keeps the list.
+    MessageActivity turned = Robolectric.buildActivity(MessageActivity.class, m.getIntent()).setup().recreate().get();
+    assertNotNull(find(turned.findViewById(R.id.layout_message_list), "客户已确认送达时间"));
+  }
+
+  @Test public void failedSignHidesTheLoadingDialog() {
+    login(COURIER, PASSWORD);
+    ReturnChangeGoodsActivity a = detail("5012", 2L, null, "YT0000005012");
+    count(a, 0, R.id.layout_count_oprator_view_reduce_line);
+    tap(a.findViewById(R.id.fragment_returnchange_goods_missreason_list), "其他");
+    typeIn(a, R.id.fragment_returnchange_goods_missreason_other_msg, "少一包");
+    confirmSign(a); // no location fix
+    waitFor(() -> find(dialog(), "确认送达失败\n原因：无法获取定位信息，请重试") != null);
+    for (Dialog d : ShadowDialog.getShownDialogs()) {
+      if (d instanceof LoadingDialog) assertFalse(d.isShowing());
+    }
   }
 
   // ---- rules ----

@@ -147,6 +147,9 @@ public class UserCentreJobsTest extends ServerTest {
     Intent detail = shadowOf(today).getNextStartedActivity();
     assertEquals(ReturnChangeGoodsActivity.class.getName(), detail.getComponent().getClassName());
     assertEquals("5022", detail.getStringExtra(ReturnChangeGoodsActivity.orderIdKey));
+    today.findViewById(R.id.fragment_today_delivery_search_clear_text_iv).performClick();
+    assertEquals("", text(today, R.id.layout_today_delivery_data_search_edit));
+    waitFor(() -> rows.getAdapter().getItemCount() == 4);
   }
 
   @Test public void j25HistoryShowsYesterdayAndCardsOpenRankings() {
@@ -174,7 +177,8 @@ public class UserCentreJobsTest extends ServerTest {
     login(COURIER, PASSWORD);
     HistoryActivity history = start(HistoryActivity.class);
     waitFor(() -> text(history, R.id.fragment_userinfo_avg_delivery_time).equals("40分钟"));
-    history.findViewById(R.id.fragment_userinfo_lm).performClick();
+    history.findViewById(R.id.fragment_userinfo_cm).performClick();
+    history.lmClick(null); // the LM tap while CM's request is in flight
     waitFor(() -> text(history, R.id.fragment_userinfo_avg_delivery_time).equals("45分钟"));
     ScoreRankingActivity ranking = open(history, history.findViewById(R.id.fragment_userinfo_avg_delivery_time_ll), ScoreRankingActivity.class);
     ViewPager pager = (ViewPager) ranking.findViewById(R.id.vpMain);

@@ -119,6 +119,13 @@ public class WebPushJobsTest extends ServerTest {
     web.onKeyDown(KeyEvent.KEYCODE_BACK, back);
     assertTrue(web.isFinishing());
     assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+
+    // A title that arrives after the page is gone changes nothing.
+    ActivityController<WebActivity> closed = Robolectric.buildActivity(WebActivity.class,
+        new Intent(app(), WebActivity.class).putExtra(WebActivity.URL_KEY, UrlConstants.biddingUrl)).setup();
+    WebView closedView = (WebView) closed.get().findViewById(R.id.pt_web_activity_jswebview);
+    closed.pause().stop().destroy();
+    shadowOf(closedView).getWebChromeClient().onReceivedTitle(closedView, "运单");
   }
 
   @Test public void pagePhotosAreUploadedAndHandedBack() throws Exception {

@@ -63,6 +63,7 @@ public class BugActivity extends BaseActivity implements FcPermissionsCallbacks 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        tts.shutdown();
 
     }
 
@@ -114,7 +115,7 @@ public class BugActivity extends BaseActivity implements FcPermissionsCallbacks 
         reqData.put("sign","ssssdfdf");
         reqData.put("reqData","{'username':'demo_user','password':'PASSWORD_PLACEHOLDER','appId':'1'}");
         new DeliverService().getSignInfo()
-                .subscribeOn(rx.schedulers.Schedulers.io()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RequestResultSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RequestResultSubscriber(this));
     }
 
     private rx.Observable<String> createRightObservable() {

@@ -63,6 +63,7 @@ public class HistoryActivity extends AppCompatActivity {
     boolean firstLoad = true;
     private DeliverService deliveryApi;
     private UserRepository userApi;
+    private rx.Subscription statsRequest;
     
     private ArrayList<String> items = new HistoryTitleList(this);
 
@@ -92,19 +93,31 @@ public class HistoryActivity extends AppCompatActivity {
         loadStats(selectedType);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (statsRequest != null) {
+            statsRequest.unsubscribe();
+        }
+    }
+
     private void initView(){
         ButterKnife.bind(this);
         title.setTitleMessage("历史战绩");
     }
 
     /**
-     * The firstLoad flag limits this to one request per activity instance. Later calls return
-     * without fetching.
+     * The firstLoad flag keeps one request in flight at a time. A tab tapped while one is in
+     * flight drops that request and asks for its own period.
      */
     private void loadStats(String type) {
+        if (!firstLoad) {
+            statsRequest.unsubscribe();
+            firstLoad = true;
+        }
         if (firstLoad) {
             firstLoad = false;
-            deliveryApi.getStatistics(
+            statsRequest = deliveryApi.getStatistics(
                     AppConfig.profile.id,
                     AppConfig.sessionKey,
                     type)

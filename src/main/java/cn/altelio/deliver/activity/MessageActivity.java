@@ -22,8 +22,8 @@ import java.util.ArrayList;
 public class MessageActivity extends BaseActivity {
 
     /**
-     * This is read only when savedInstanceState is null. After a recreation it stays null, and the
-     * adapter is given null.
+     * Read from the intent when savedInstanceState is null, and from the saved state after a
+     * recreation.
      */
     public ArrayList<PushMessage> messages;
     public static final String EXTRA_MESSAGE_LIST = "message_list";
@@ -44,6 +44,7 @@ public class MessageActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putSerializable(EXTRA_MESSAGE_LIST, messages);
     }
 
     @Override
@@ -61,6 +62,8 @@ public class MessageActivity extends BaseActivity {
             // The extra must hold an ArrayList of PushMessage under EXTRA_MESSAGE_LIST, otherwise
             // the cast throws.
             messages = (ArrayList<PushMessage>) getIntent().getSerializableExtra(EXTRA_MESSAGE_LIST);
+        } else {
+            messages = (ArrayList<PushMessage>) savedInstanceState.getSerializable(EXTRA_MESSAGE_LIST);
         }
         recyclerView.setLayoutManager(new FullyLinearLayoutManager(this));
         messageAdapter = new MessageAdapter();

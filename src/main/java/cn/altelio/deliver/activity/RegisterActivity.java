@@ -100,6 +100,12 @@ public class RegisterActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     private void initView(){
         // The layout must be set before ButterKnife.bind, because bind looks up every bound view
         // in it.

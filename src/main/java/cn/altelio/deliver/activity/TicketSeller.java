@@ -35,6 +35,10 @@ class TicketSeller implements Runnable {
         } finally {
           lock.unlock();//解锁
         }
+      } else {
+        // Sold out: release the lock for the other threads and stop.
+        lock.unlock();
+        break;
       }
     }
   }

@@ -14,9 +14,10 @@ class TodayDataClearSearchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only the keyword and the clear icon change. The edit box text and the loaded data stay
-        // as they are.
+        // Empties the keyword and the box, hides the clear icon and reloads the unfiltered list.
         activity.searchKeyword = "";
         activity.mSearchTextClear_iv.setVisibility(View.GONE);
+        activity.mSearchText_edit.setText("");
+        activity.loadData(true);
     }
 }

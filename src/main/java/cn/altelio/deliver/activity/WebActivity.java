@@ -3,6 +3,7 @@ package cn.altelio.deliver.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -161,12 +162,12 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
-
+        // Before unbind, which sets jsWebView to null.
         if (jsWebView != null) {
             //销毁WebView页面
             jsWebView.CancelWebView();
         }
+        ButterKnife.unbind(this);
     }
 
     /**
@@ -322,8 +323,9 @@ public class WebActivity extends BaseActivity {
 
     public void initWebView() {
         readIntentArgs();
-        // 允许debug
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        // 允许debug，仅限可调试的构建
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             // Only API 19+ has this call. It is static, so it affects every WebView in the
             // process.
             JSWebView.setWebContentsDebuggingEnabled(true);

@@ -46,9 +46,11 @@ class WebViewLoadListener implements OnJSWebViewLoadListener {
         }
         this.activity.currentTab = title;
         LogUtils.log("H5标题设置为：" + title);
-        if (activity.altelioTitleView != null) {
-            activity.altelioTitleView.setTitleMessage(title);
+        // The title view is null once the activity is unbound; there is nothing left to update.
+        if (activity.altelioTitleView == null) {
+            return;
         }
+        activity.altelioTitleView.setTitleMessage(title);
         activity.altelioTitleView.setBtnRightVisibility(View.GONE);
         String userType = SessionUtils.getUserRoles();
         LogUtils.log("用户类型：" + userType);

@@ -43,9 +43,12 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
     public void bindItem(MessageAdapter$MyViewHolder holder, int position) {
         PushMessage message = messages.get(position);
-        // Only unread messages get the yellow background here.
+        // Unread messages get the yellow background; a recycled row of a read one gets the
+        // layout's white back.
         if (!message.isRead) {
             holder.message_list.setBackgroundColor(ContextCompat.getColor(MyApplication.getAppContext(), R.color.bg_yellow));
+        } else {
+            holder.message_list.setBackgroundColor(ContextCompat.getColor(MyApplication.getAppContext(), R.color.whiter_color));
         }
         String msgTitle = message.msgTitle;
         holder.title.setText(msgTitle);

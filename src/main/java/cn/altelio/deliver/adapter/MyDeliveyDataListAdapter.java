@@ -69,8 +69,8 @@ public class MyDeliveyDataListAdapter extends RecyclerView.Adapter<MyDeliveyData
 
         //更改布局高度
         ViewGroup.LayoutParams params =holder.orderList.getLayoutParams();
-        //高度：每项279dp（含间隔），减去最后一个间隔10dp
-        params.height= DensityUtils.dpToPx(MyApplication.getInstance(),279f*orders.get(position).packages.size()-10f);
+        //高度：每项279dp（含间隔），减去最后一个间隔10dp；没有包裹时为0
+        params.height= DensityUtils.dpToPx(MyApplication.getInstance(),Math.max(0f, 279f*orders.get(position).packages.size()-10f));
 
         // For 3 packages the height set above is 279*3-10 = 827dp, converted to pixels before use.
         holder.orderList.setLayoutParams(params);

@@ -23,7 +23,7 @@ class SubmitSubscriber implements Observer {
 
   @Override
   public void onError(Throwable throwable) {
-    presenter.view.showLoading();
+    presenter.view.hideLoading();
     ApiException ex = null;
     if (throwable instanceof ApiException) {
       ex = (ApiException) throwable;
