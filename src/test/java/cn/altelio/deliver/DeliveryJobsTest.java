@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,8 +21,10 @@ import cn.altelio.deliver.fragment.OnDeliveryFragment;
 import cn.altelio.deliver.fragment.UserFragment;
 import cn.altelio.deliver.fragment.WaitDeliveryFragment;
 import cn.altelio.deliver.model.event.Counter;
+import cn.altelio.deliver.model2.WaitDeliveryOrder;
 import cn.altelio.deliver.view.ScanGoodsListDialog;
 import de.greenrobot.event.EventBus;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -342,6 +345,30 @@ public class DeliveryJobsTest extends ServerTest {
         assertEquals(wave, server.state().order(id).waveId);
       }
     }
+  }
+
+  /** Once the main screen is gone, the countdowns of both lists tick no more. */
+  @Test public void listCountdownsStopWithTheMainScreen() throws Exception {
+    MainActivity main = main(COURIER, true);
+    Fragment wait = started(main);
+    Fragment on = onDeliveryTab(main);
+    waitFor(() -> count(on) == 4);
+    WaitDeliveryOrder w = firstOrder(wait, "presenter"), o = firstOrder(on, "deliveryStore");
+    close();
+    opened.clear();
+    long wLeft = w.remainTime, oLeft = o.remainTime;
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    assertEquals(wLeft, w.remainTime);
+    assertEquals(oLeft, o.remainTime);
+  }
+
+  /** The first order in the list a fragment keeps in its field store. */
+  @SuppressWarnings("unchecked")
+  static WaitDeliveryOrder firstOrder(Fragment f, String store) throws Exception {
+    java.lang.reflect.Field field = f.getClass().getDeclaredField(store);
+    field.setAccessible(true);
+    Object s = field.get(f);
+    return ((List<WaitDeliveryOrder>) s.getClass().getField("waitDeliveryPackages").get(s)).get(0);
   }
 
   static cn.altelio.deliver.view.swipetoloadlayout.SwipeToLoadLayout swipe(Fragment f, int id) {

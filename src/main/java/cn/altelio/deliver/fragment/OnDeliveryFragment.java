@@ -178,6 +178,12 @@ public class OnDeliveryFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        refreshTimer.cancel();
+    }
+
+    @Override
     protected String getPageName() {
         return "正在配送fragment";
     }

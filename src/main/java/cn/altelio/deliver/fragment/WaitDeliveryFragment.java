@@ -158,6 +158,12 @@ public class WaitDeliveryFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        countDownTimer.cancel();
+    }
+
+    @Override
     protected String getPageName() {
         return "待配送fragment";
     }
