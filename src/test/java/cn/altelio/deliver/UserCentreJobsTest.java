@@ -24,6 +24,7 @@ import cn.altelio.deliver.activity.SignCalenderActivity;
 import cn.altelio.deliver.activity.TodayDeliveryDataActivity;
 import cn.altelio.deliver.activity.returnchangegoods.ReturnChangeGoodsActivity;
 import cn.altelio.deliver.fragment.UserFragment;
+import cn.altelio.deliver.fragment.UserFragment2;
 import cn.altelio.deliver.fragment.WaitDeliveryFragment;
 import cn.altelio.deliver.utils.AppConfig;
 import cn.altelio.deliver.view.swipetoloadlayout.SwipeToLoadLayout;
@@ -190,6 +191,17 @@ public class UserCentreJobsTest extends ServerTest {
       waitFor(() -> rankingColumn(page, R.id.item_score_ranking_list_rank2).equals("骑手姓名|李四|张三|"));
       assertEquals(expected[i], rankingColumn(page, R.id.item_score_ranking_list_rank3));
     }
+  }
+
+  /** UserFragment2's period tabs each load the figures of their own period. */
+  @Test public void userFragment2PeriodTabsLoadTheirPeriod() {
+    login(COURIER, PASSWORD);
+    main = start(MainActivity.class);
+    android.support.v4.app.Fragment stats = UserFragment2.newInstance("aa");
+    main.getSupportFragmentManager().beginTransaction().add(R.id.main_fragment_container, stats).commitNow();
+    waitFor(() -> text(stats.getView(), R.id.fragment_userinfo_avg_delivery_time).equals("40分钟"));
+    stats.getView().findViewById(R.id.fragment_userinfo_lm).performClick();
+    waitFor(() -> text(stats.getView(), R.id.fragment_userinfo_avg_delivery_time).equals("45分钟"));
   }
 
   /** J27: a month asks for its first to its last day; a later month shows empty without asking. */

@@ -156,7 +156,7 @@ public class UserFragment2 extends BaseFragment {
             // The flag is cleared before the request starts, so a tap, refresh or event that
             // arrives while it is false issues no second request.
             shouldLoad = false;
-            dataService.getOrderSummary(AppConfig.profile.id, AppConfig.sessionKey)
+            dataService.getStatistics(AppConfig.profile.id, AppConfig.sessionKey, type)
                     .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RefreshResultObserver(this));
         }
     }
