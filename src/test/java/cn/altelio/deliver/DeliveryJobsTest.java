@@ -17,6 +17,8 @@ import android.widget.TextView;
 import cn.altelio.deliver.activity.MainActivity;
 import cn.altelio.deliver.activity.returnchangegoods.ReturnChangeGoodsActivity;
 import cn.altelio.deliver.activity.ScanerActivity;
+import cn.altelio.deliver.adapter.TabPagerAdapter;
+import cn.altelio.deliver.fragment.FragmentPagerSwitcher;
 import cn.altelio.deliver.fragment.OnDeliveryFragment;
 import cn.altelio.deliver.fragment.UserFragment;
 import cn.altelio.deliver.fragment.WaitDeliveryFragment;
@@ -140,6 +142,13 @@ public class DeliveryJobsTest extends ServerTest {
     EventBus.getDefault().post(new Counter(2));
     waitFor(() -> tab(main, UserFragment.TAG) != null && tab(main, UserFragment.TAG).isVisible());
     assertTrue(tab(main, OnDeliveryFragment.TAG).isHidden());
+    // A tab made anew replaces its fragment with a new one that is shown.
+    Fragment user = tab(main, UserFragment.TAG);
+    new FragmentPagerSwitcher(main.getSupportFragmentManager(), new TabPagerAdapter(), R.id.main_fragment_container).setCurrentPosition(2, true);
+    main.getSupportFragmentManager().executePendingTransactions();
+    assertNotNull(tab(main, UserFragment.TAG));
+    assertNotSame(user, tab(main, UserFragment.TAG));
+    assertTrue(tab(main, UserFragment.TAG).isVisible());
   }
 
   // ---- J10 ----

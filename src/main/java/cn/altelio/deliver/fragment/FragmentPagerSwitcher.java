@@ -53,7 +53,7 @@ public class FragmentPagerSwitcher {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (createFragmentIfNotExist) {
             removeAllFragments(transaction);
-            showFragment(currentPosition, transaction);
+            addFragment(currentPosition, transaction);
             transaction.commitAllowingStateLoss();
         } else {
             // Shows the target and hides every other position in the same transaction, so existing
