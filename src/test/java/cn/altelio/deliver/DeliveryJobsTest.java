@@ -334,7 +334,7 @@ public class DeliveryJobsTest extends ServerTest {
     View start = wait.getView().findViewById(R.id.fragment_wait_delivery_to_start_deliver);
     start.performClick();
     clickDialog("确认");
-    waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认送达失败\n原因：无法获取定位信息，请重试") != null);
+    waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开始配送失败\n原因：无法获取定位信息，请重试") != null);
     clickDialog("确定");
     selectNone(wait);
     start.performClick();

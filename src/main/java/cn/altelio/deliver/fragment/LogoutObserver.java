@@ -26,8 +26,8 @@ class LogoutObserver implements rx.Observer {  final UserFragment fragment;
 
   @Override
   public void onError(Throwable e) {
-    // On error the user stays logged in and is asked to retry. A false result in handleResult
-    // shows nothing.
+    // On error, as on a false result in handleResult, the user stays logged in and is asked to
+    // retry.
     fragment.hideProgress();
     LogUtils.log("onError():" + e.toString());
     ToastUtils2.show("退出失败，请重试");
@@ -40,6 +40,8 @@ class LogoutObserver implements rx.Observer {  final UserFragment fragment;
       ((Activity) fragment.getContext()).finish();
       // The context is still usable here because finish() only schedules teardown.
       NavigationUtils.startActivity(fragment.getContext(), LoginActivity.class);
+    } else {
+      ToastUtils2.show("退出失败，请重试");
     }
   }
 }

@@ -42,6 +42,8 @@ class LogoutResultObserver implements rx.Observer {
 			SessionUtils.clear();
 			((Activity) this.fragment.getContext()).finish();
 			NavigationUtils.startActivity(this.fragment.getContext(), LoginActivity.class);
+		} else {
+			ToastUtils2.show("退出失败，请重试");
 		}
 	}
 }

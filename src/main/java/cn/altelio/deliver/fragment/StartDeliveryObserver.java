@@ -33,7 +33,7 @@ class StartDeliveryObserver implements Observer {
     if (apiException != null && apiException.getRx_type() == 7) {
       // Location failure sets deliverAll; handleStartSuccess clears it again.
       this.fragment.deliverAll = true;
-      this.fragment.showDialog("确认送达失败\n原因：无法获取定位信息，请重试");
+      this.fragment.showDialog("开始配送失败\n原因：无法获取定位信息，请重试");
     } else {
       // Any other error, including ones that are not ApiException, only shows a retry toast.
       ToastUtils2.show("开始配送失败，请重试");
