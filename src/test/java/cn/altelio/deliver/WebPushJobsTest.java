@@ -174,6 +174,8 @@ public class WebPushJobsTest extends ServerTest {
     shadowOf(Looper.getMainLooper()).idle();
     NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
     assertEquals("有新的配送任务", shadowOf(shadowOf(nm).getNotification(1)).getContentText());
+    String channel = shadowOf(nm).getNotification(1).getChannelId(); // Android 8+ drops a notification without one
+    assertTrue(channel != null && nm.getNotificationChannel(channel) != null);
     screen.destroy(); // leaves the shared EventBus
   }
 

@@ -1,6 +1,7 @@
 package cn.altelio.deliver.push;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -118,6 +119,11 @@ public class JpushService {
 
                 service.pendingIntent = PendingIntent.getActivity(service.context, 0, touchIntent, 0);
                 Notification.Builder builder = new Notification.Builder(service.context);
+                // From Android 8 a notification is shown only on a channel.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    service.notificationManager.createNotificationChannel(new NotificationChannel("message", "推送消息", NotificationManager.IMPORTANCE_DEFAULT));
+                    builder.setChannelId("message");
+                }
                 builder.setSmallIcon(R.drawable.u_app_logo);
                 builder.setContentTitle("示例快运");
                 builder.setContentText(messge);
