@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -25,6 +24,7 @@ import android.widget.TextView;
 import cn.altelio.deliver.activity.MainActivity;
 import cn.altelio.deliver.activity.SplashScreenActivity;
 import cn.altelio.deliver.activity.WebActivity;
+import cn.altelio.deliver.application.BaseApplication;
 import cn.altelio.deliver.jsbridge.H5JsCacheHelper;
 import cn.altelio.deliver.service.WaitDeliverUpdataService;
 import cn.altelio.deliver.utils.SessionUtils;
@@ -35,7 +35,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -229,8 +228,7 @@ public class WebPushJobsTest extends ServerTest {
 
   @Test public void pushWhileAppNotRunningOpensSplashWithLink() {
     login(COURIER, PASSWORD);
-    ActivityManager am = (ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE);
-    shadowOf(am).setProcesses(new ArrayList<>());
+    BaseApplication.finishAllActivities(); // no screen open: the system starts the process for the broadcast
     app().sendBroadcast(pushOpened());
     shadowOf(Looper.getMainLooper()).idle();
     Intent opened = shadowOf(app()).getNextStartedActivity();

@@ -10,7 +10,7 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 import cn.altelio.deliver.activity.MainActivity;
 import cn.altelio.deliver.activity.SplashScreenActivity;
-import cn.altelio.deliver.utils.AppUtils;
+import cn.altelio.deliver.application.BaseApplication;
 import cn.altelio.deliver.utils.LogUtils;
 import cn.altelio.deliver.utils.SessionUtils;
 
@@ -58,9 +58,10 @@ public class MyReceiver extends BroadcastReceiver {
 
                 Intent i = null;
 
-                // A running process with a courier logged in goes straight to MainActivity. A cold
-                // start, or no courier, goes through the splash screen.
-                if (AppUtils.isAppProcessRunning(context, "cn.altelio.deliver")
+                // An open screen with a courier logged in goes straight to MainActivity. A cold
+                // start (the process runs only to take this broadcast), or no courier, goes
+                // through the splash screen.
+                if (BaseApplication.getTopActivity() != null
                         && !TextUtils.isEmpty(SessionUtils.getToken())) {
                     Log.i(LOG_TAG, "app 非首次开启");
 
