@@ -30,8 +30,9 @@ public class OrderSlotRulesTest {
     return out.toString();
   }
 
-  @Test public void lateEveningOffersTodayUntil22ThenOnlyTomorrow() throws Exception {
+  @Test public void todayOffersFrom08Until22ThenOnlyTomorrow() throws Exception {
     String tomorrow = "2090-01-02 08:00:00..2090-01-02 22:00:00;";
+    assertEquals("2090-01-01 08:00:00..2090-01-01 22:00:00;" + tomorrow, slots("2090-01-01 05:20:00", "2090-01-01 05:00:00"));
     assertEquals("2090-01-01 20:00:00..2090-01-01 22:00:00;" + tomorrow, slots("2090-01-01 19:30:00", "2090-01-01 19:00:00"));
     assertEquals(tomorrow, slots("2090-01-01 20:30:00", "2090-01-01 19:00:00"));
     assertEquals(tomorrow, slots("2090-01-01 23:30:00", "2090-01-01 19:00:00"));

@@ -41,8 +41,8 @@ public class DeliveryTimeUtils {
         long end = getTodayWindowEnd();
         DeliveryTimeSection currentWindow = new DeliveryTimeSection(
                 dayOfWeek.format(current) + " " + dayOfMonth.format(current),
-                buildTimeSlots(getNextHourMillis())
-        );//当前时间后当日可配送场次
+                buildTimeSlots(Math.max(getNextHourMillis(), getTodayWindowEnd() - 24 * ONE_HOUR_MILLIS))
+        );//当前时间后当日可配送场次，不早于当日08:00
         DeliveryTimeSection nextWindow = new DeliveryTimeSection(
                 dayOfWeek.format(end) + " " + dayOfMonth.format(end),
                 buildTimeSlots(getTodayWindowEnd())
