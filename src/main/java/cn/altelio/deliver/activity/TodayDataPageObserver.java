@@ -50,8 +50,8 @@ class TodayDataPageObserver implements Observer {
             activity.deliveryData.deliveryPackages.addAll(content.deliveryPackages);
             activity.deliveryData.deliveryWaves.addAll(content.deliveryWaves);
             activity.deliveryData.refreshData(
-                    content.totalCount, content.pageSize, content.totalPage,
-                    content.currentPage, content.totalDocCount);
+                    content.totalCount, content.pageSize, content.currentPage,
+                    content.totalPage, content.totalDocCount);
             // Fewer than 10 packages marks the end of paging. A page of exactly 10 leaves loading
             // open.
             if (content.deliveryPackages.size() < 10) {

@@ -32,10 +32,13 @@ public class DeliveryPageResult extends BaseResponse<DeliveryPageResult> {
         deliveryWaves = new ArrayList<DeliveryWave>();
     }
 
+    /**
+     * currentPage is not taken: it stays the caller's count of the next page to request.
+     */
     public void refreshData(long totalCount, long pageSize, long currentPage, long totalPage, long totalDocCount) {
         this.totalCount = totalCount;
         this.pageSize = pageSize;
-        this.totalCount = totalCount;
+        this.totalPage = totalPage;
         this.totalDocCount = totalDocCount;
 
     }
