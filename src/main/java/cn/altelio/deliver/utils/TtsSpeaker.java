@@ -6,6 +6,7 @@ import android.os.Build;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 
+import java.util.HashMap;
 import java.util.Locale;
 
 /***
@@ -31,6 +32,7 @@ public class TtsSpeaker extends UtteranceProgressListener implements TextToSpeec
     private Locale locale = Locale.getDefault();// 默认
 
     private boolean ready ;
+    private boolean starting;
     private String text;
 
     public static TtsSpeaker getInstance(Context context){
@@ -51,13 +53,16 @@ public class TtsSpeaker extends UtteranceProgressListener implements TextToSpeec
     @TargetApi(14)
     public void speak(String textToSpeech) {
         text = textToSpeech;
-        // The direct path is used only while an engine exists and is ready; otherwise a new engine
-        // is built and the text is spoken from onInit.
+        // The direct path is used only while an engine exists and is ready; without an engine a new
+        // one is built, and while one is still starting, onInit speaks the latest text.
         if (tts != null && ready) {
             doSpeak();
-        } else {
+        } else if (!starting) {
             // Reset because any earlier engine has already been shut down.
             pendingUtterances = 0;
+            // Set before the engine is built, as a failing engine may report onInit at once; ready
+            // waits for onInit to report success.
+            starting = true;
 
             if (engine != null && !engine.isEmpty()) {
                 tts = new TextToSpeech(context, this, engine);
@@ -73,8 +78,6 @@ public class TtsSpeaker extends UtteranceProgressListener implements TextToSpeec
 
                 tts.setOnUtteranceCompletedListener(this);
             }
-            // ready turns true as soon as the engine object exists, before onInit reports success.
-            ready = true;
         }
     }
 
@@ -97,7 +100,10 @@ public class TtsSpeaker extends UtteranceProgressListener implements TextToSpeec
             // The four-argument speak exists from API 21. QUEUE_FLUSH drops any text still queued.
             tts.speak(text, TextToSpeech.QUEUE_FLUSH, null,"");
         } else {
-            tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+            // The utterance id is what makes the engine report the utterance done.
+            HashMap<String, String> params = new HashMap<String, String>();
+            params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "");
+            tts.speak(text, TextToSpeech.QUEUE_FLUSH, params);
         }
     }
 
@@ -115,9 +121,14 @@ public class TtsSpeaker extends UtteranceProgressListener implements TextToSpeec
     /** TextToSpeech.OnInitListener */
     @Override
     public void onInit(int status) {
-        // If initialisation fails the text is not spoken.
+        // If initialisation fails the text is not spoken and the engine is shut down, so the next
+        // speak() builds a fresh one.
+        starting = false;
         if (status == TextToSpeech.SUCCESS) {
+            ready = true;
             doSpeak();
+        } else if (tts != null) {
+            tts.shutdown();
         }
     }
 
@@ -135,6 +146,12 @@ public class TtsSpeaker extends UtteranceProgressListener implements TextToSpeec
 
     @Override
     public void onError(String utteranceId) {
+        onUtteranceFinished();
+    }
+
+    /** An utterance dropped by QUEUE_FLUSH ends here. */
+    @Override
+    public void onStop(String utteranceId, boolean interrupted) {
         onUtteranceFinished();
     }
 
