@@ -49,10 +49,10 @@ public class DateUtils {
         try {
 
             String pat= simpleDateFormat.format(new Timestamp(secondsToMillis(start)));
-            // Offsets into "yyyy-MM-dd HH:mm:ss": 11..16 is "HH:mm", 5..7 the month, 8..10 the
-            // day.
+            // Offsets into "yyyy-MM-dd HH:mm:ss": 11..16 is "HH:mm", 0..4 the year, 5..7 the
+            // month, 8..10 the day.
             re= pat.substring(11,16);
-            String day= formatRelativeDate(pat.substring(5, 7), pat.substring(8, 10));
+            String day= formatRelativeDate(pat.substring(0, 4), pat.substring(5, 7), pat.substring(8, 10));
 
             // Relative day then time, e.g. "今天14:05" or "3月5日14:05".
             re= day+re;
@@ -74,7 +74,7 @@ public class DateUtils {
 
             String pat= simpleDateFormat.format(new Timestamp(secondsToMillis(seconds)));
             String h= pat.substring(11,16);
-            String day= formatRelativeDate(pat.substring(5, 7), pat.substring(8, 10));
+            String day= formatRelativeDate(pat.substring(0, 4), pat.substring(5, 7), pat.substring(8, 10));
             re=day+h;
 
         } catch (Exception e) {
@@ -131,14 +131,15 @@ public class DateUtils {
     }
 
     @SuppressLint("SimpleDateFormat")
-    public static String formatRelativeDate(String currentMonth, String currentDayOfMonth){
+    public static String formatRelativeDate(String currentYear, String currentMonth, String currentDayOfMonth){
         SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date();
         String today = s.format(date);
         int month = Integer.parseInt(today.substring(5, 7));
         int dayOfMonth= Integer.parseInt(today.substring(8,10));
         int tDay = Integer.parseInt(currentDayOfMonth);
-        int dif= dayOfMonth-tDay;
+        // Only a date in this year's month counts by its day; any other gets its month and day.
+        int dif= today.startsWith(currentYear) && month == Integer.parseInt(currentMonth) ? dayOfMonth-tDay : -1;
         switch (dif){
         case 0:
             return "今天" ;
