@@ -70,10 +70,12 @@ public class BaseApi {
         StringBuilder jsonBody = new StringBuilder();
         jsonBody.append("{");
         for (int i = 0; i < paramsList.size(); i = i + 2) {
+            // A backslash or quote in a value is escaped so the value stays one field.
+            String value = String.valueOf(paramsList.get(i + 1)).replace("\\", "\\\\").replace("'", "\\'");
             if (i == paramsList.size() - 2) {
-                jsonBody.append("'" + paramsList.get(i) + "':'" + paramsList.get(i + 1) + "'");
+                jsonBody.append("'" + paramsList.get(i) + "':'" + value + "'");
             } else {
-                jsonBody.append("'" + paramsList.get(i) + "':'" + paramsList.get(i + 1) + "',");
+                jsonBody.append("'" + paramsList.get(i) + "':'" + value + "',");
             }
         }
         jsonBody.append("}");
