@@ -96,6 +96,7 @@ public class H5JsCacheHelper {
                 LogUtils.log("code:"+response.code());
                 if (TextUtils.equals("200", response.code() + "")) {
                     InputStream is = null;
+                    FileOutputStream fos = null;
                     try {
                         is = response.body().byteStream();
                         LogUtils.log(MyApplication.getInstance().getApplicationContext().getFilesDir()+"");
@@ -106,8 +107,10 @@ public class H5JsCacheHelper {
                         } else {
                             LogUtils.log("file_data is exists");
                         }
-                        File file_js = new File(MyApplication.getInstance().getApplicationContext().getFilesDir(), "/js_cache/" + name);
-                        FileOutputStream fos = new FileOutputStream(file_js);
+                        // Written beside the cached script and renamed over it, so a page
+                        // reading the cache never meets a half-written file.
+                        File file_js = new File(MyApplication.getInstance().getApplicationContext().getFilesDir(), "/js_cache/" + name + ".tmp");
+                        fos = new FileOutputStream(file_js);
                         BufferedInputStream bis = new BufferedInputStream(is);
                         byte[] buffer = new byte[1024];
                         int len;
@@ -118,6 +121,7 @@ public class H5JsCacheHelper {
                         fos.close();
                         bis.close();
                         is.close();
+                        file_js.renameTo(new File(file_data, name));
                         String value = response.headers().get("Last-Modified");
                         LogUtils.log("last_modified_time:"+value);
                         setModifyTime(name,value);
@@ -125,6 +129,13 @@ public class H5JsCacheHelper {
                     } catch (IOException e) {
                         e.printStackTrace();
                         LogUtils.log("js包下载失败…………………………");
+                        response.body().close();
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                         setModifyTime(name,"");
                         File file_js = new File(MyApplication.getInstance().getApplicationContext().getFilesDir(), "/js_cache/" + name);
                         //如果不是第一次下载，说明之前有缓存文件，但下载失败，删除旧文件
