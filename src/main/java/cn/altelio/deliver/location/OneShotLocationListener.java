@@ -24,7 +24,7 @@ class OneShotLocationListener implements AMapLocationListener {
     @Override
     public void onLocationChanged(AMapLocation location) {
         LogUtils.log("onLocationChanged()");
-        // A null location emits nothing, so the emitter gets neither a value nor an error.
+        // A null location is reported as a failed fix.
         if (location != null) {
             if (location.getErrorCode() == 0) {
                 LogUtils.log("经纬度：" + location.getLatitude() + "  " + location.getLongitude());
@@ -40,6 +40,10 @@ class OneShotLocationListener implements AMapLocationListener {
                 else
                     emitter.onError(new ApiException(location.getErrorInfo(), 7));
             }
+        } else if (subscriber.returnFallbackOnError) {
+            emitter.onNext(new LocationResult(LocationHelper.FALLBACK_CODE, LocationHelper.FALLBACK_CODE, 0));
+        } else {
+            emitter.onError(new ApiException("定位失败", 7));
         }
         // Runs on every callback, including null and error cases, so at most one fix is reported.
         client.stopLocation();
