@@ -57,7 +57,7 @@ class RefreshSubscriber implements Observer {
       presenter.renderPackage(presenter.packageInfo);
       presenter.view.bindPackageData(presenter.packageInfo);
       // Marks the ids listed in the result, not just the msgId the page opened with.
-      presenter.fetchMessage(result.getMsgIds());
+      presenter.markMessagesRead(result.getMsgIds());
       // A Counter event is posted only for pages opened by message whose status is "810".
       if (!TextUtils.isEmpty(presenter.packageInfo.msgId)
               && "810".equals(presenter.packageInfo.packageStatus)) {

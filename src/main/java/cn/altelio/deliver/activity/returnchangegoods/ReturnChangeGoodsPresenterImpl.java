@@ -192,12 +192,11 @@ public class ReturnChangeGoodsPresenterImpl implements ReturnChangeGoodsPresente
      * 更新item 数量
      */
     @Override
-    public void updatePickupQty(long number, int id) {
-        // number is compared with skuId and id becomes the picked count. Every matching item is
-        // set, not just the first.
+    public void updatePickupQty(long skuId, int num) {
+        // Every item with this skuId gets the picked count, not just the first.
         for (SkuDeliveryItem skuDeliveryItem : packageInfo.getPickupDetails()) {
-            if (number == skuDeliveryItem.skuId) {
-                skuDeliveryItem.setActQty(id);
+            if (skuId == skuDeliveryItem.skuId) {
+                skuDeliveryItem.setActQty(num);
             }
         }
         // isMiss is recomputed after each change, and the bottom area follows it.
@@ -224,7 +223,7 @@ public class ReturnChangeGoodsPresenterImpl implements ReturnChangeGoodsPresente
      *
      * @param msgId 消息id
      */
-    void fetchMessage(String msgId) {
+    void markMessagesRead(String msgId) {
         // A null or empty id skips the request.
         if (!TextUtils.isEmpty(msgId)) {
             queryApi.deleteMessages(msgId)
