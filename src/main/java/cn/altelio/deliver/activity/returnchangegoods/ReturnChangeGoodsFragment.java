@@ -303,8 +303,8 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
     }
 
     @Override
-    public void bindPackageData(PackageDetailResult w1) {
-        applyExchangeType(w1);
+    public void bindPackageData(PackageDetailResult result) {
+        applyExchangeType(result);
     }
 
 
@@ -393,21 +393,21 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
     }
 
     //应用退货型态
-    private void applyExchangeType(PackageDetailResult w1) {
+    private void applyExchangeType(PackageDetailResult result) {
         // Types 0 and 1 share one layout and differ only in title, and they follow packageStatus.
         // Types 2 and 3 follow pickupStatus. Any other type changes nothing.
-        if (w1.exchangeType == 0 || w1.exchangeType == 1) {
-            if (w1.exchangeType == 0) {
+        if (result.exchangeType == 0 || result.exchangeType == 1) {
+            if (result.exchangeType == 0) {
                 commonTitle.setTitleMessage("订单详情页");
-            } else if (w1.exchangeType == 1) {
+            } else if (result.exchangeType == 1) {
                 commonTitle.setTitleMessage("只换货详情页");
             }
             pickupGoodsListLine.setVisibility(View.GONE);
             goodsListLine.setVisibility(View.VISIBLE);
             pickupOrderId.setVisibility(View.GONE);
             //应用配送状态
-            applyPackageStatus(w1);
-        } else if (w1.exchangeType == 2) {
+            applyPackageStatus(result);
+        } else if (result.exchangeType == 2) {
             commonTitle.setTitleMessage("退货详情页");
             pickUpSuccessButton.setText("退货成功");
             pickUpFailButton.setText("退货失败");
@@ -416,23 +416,23 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
             pickupOrderId.setVisibility(View.VISIBLE);
             // Type 2 hides the shipment number. Type 3 leaves its visibility unchanged.
             fahuoOrderId.setVisibility(View.GONE);
-            applyPickupStatus(w1);
-        } else if (w1.exchangeType == 3) {
+            applyPickupStatus(result);
+        } else if (result.exchangeType == 3) {
             commonTitle.setTitleMessage("退换货详情页");
             pickUpSuccessButton.setText("退换货成功");
             pickUpFailButton.setText("退换货失败");
             pickupGoodsListLine.setVisibility(View.VISIBLE);
             goodsListLine.setVisibility(View.VISIBLE);
             pickupOrderId.setVisibility(View.VISIBLE);
-            applyPickupStatus(w1);
+            applyPickupStatus(result);
         }
     }
 
     /**
      * Unlisted package statuses change nothing, so the visibility from the previous call remains.
      */
-    private void applyPackageStatus(PackageDetailResult w1) {
-        switch (w1.packageStatus) {
+    private void applyPackageStatus(PackageDetailResult result) {
+        switch (result.packageStatus) {
             case "803":
             case "830":
                 normalActionLine.setVisibility(View.GONE);
@@ -442,14 +442,14 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
 
                 break;
             case "805":
-                w1.setDefaultPickGoodsList();
+                result.setDefaultPickGoodsList();
                 normalActionLine.setVisibility(View.GONE);
                 actionLine.setVisibility(View.GONE);
                 overTimeLine.setVisibility(View.GONE);
                 failReasonLine.setVisibility(View.GONE);
                 break;
             case "810":
-                w1.setDefaultPickGoodsList();
+                result.setDefaultPickGoodsList();
                 normalActionLine.setVisibility(View.VISIBLE);
                 actionLine.setVisibility(View.GONE);
                 overTimeLine.setVisibility(View.GONE);
@@ -471,10 +471,10 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
      * Relies on pickupGoodsAdapter already existing, so showPackageDetail must run before
      * bindPackageData for types 2 and 3. An unlisted pickup status leaves every section as it was.
      */
-    private void applyPickupStatus(PackageDetailResult w1) {
-        switch (w1.pickupStatus) {
+    private void applyPickupStatus(PackageDetailResult result) {
+        switch (result.pickupStatus) {
             case "300":
-                w1.setDefaultPickGoodsList();
+                result.setDefaultPickGoodsList();
                 pickupGoodsAdapter.setForbidClick(true);
                 normalActionLine.setVisibility(View.GONE);
                 actionLine.setVisibility(View.GONE);
@@ -482,7 +482,7 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
                 failReasonLine.setVisibility(View.GONE);
                 break;
             case "800":
-                w1.setDefaultPickGoodsList();
+                result.setDefaultPickGoodsList();
                 normalActionLine.setVisibility(View.GONE);
                 actionLine.setVisibility(View.VISIBLE);
                 overTimeLine.setVisibility(View.GONE);
@@ -493,7 +493,7 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
                 normalActionLine.setVisibility(View.GONE);
                 actionLine.setVisibility(View.GONE);
                 overTimeLine.setVisibility(View.VISIBLE);
-                if (!TextUtils.isEmpty(w1.errorReason)) {
+                if (!TextUtils.isEmpty(result.errorReason)) {
                     failReasonTitle.setText("取货商品缺失原因");
                     failReasonLine.setVisibility(View.VISIBLE);
                 } else {
