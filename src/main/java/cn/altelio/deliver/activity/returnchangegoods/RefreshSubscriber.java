@@ -29,7 +29,7 @@ class RefreshSubscriber implements Observer {
   public void onError(Throwable throwable) {
     // A failure is only logged, and packageInfo keeps its previous data.
     LogUtils.log("onError()");
-    presenter.view.showLoading();
+    presenter.view.stopRefreshing();
     presenter.view.hideLoading();
     LogUtils.log(throwable.toString());
   }
@@ -42,7 +42,7 @@ class RefreshSubscriber implements Observer {
 
   public void handleRefreshResult(BaseResponse<PackageDetailResult> response) {
     LogUtils.log("onNext()");
-    presenter.view.showLoading();
+    presenter.view.stopRefreshing();
     presenter.view.hideLoading();
     if (response.result) {
       final PackageDetailResult result = response.content;

@@ -296,8 +296,8 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
     }
 
     @Override
-    public void showLoading() {
-        // Only stops the pull-to-refresh indicator. The loading dialog is shown by resetState
+    public void stopRefreshing() {
+        // Only stops the pull-to-refresh indicator. The loading dialog is shown by showLoading
         // instead.
         swipeToLoadLayout.setRefreshing(false);
     }
@@ -324,20 +324,20 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
     }
 
     @Override
-    public void resetState() {
+    public void showLoading() {
         // Created once and reused here and by hideLoading.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getContext());
         }
 
-        if (!loadingDialog.isShowing() && isMissSelected()) {
+        if (!loadingDialog.isShowing() && isAttached()) {
             loadingDialog.show();
         }
     }
 
     @Override
     public void hideLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing() && isMissSelected()) {
+        if (loadingDialog != null && loadingDialog.isShowing() && isAttached()) {
             loadingDialog.dismiss();
         }
     }
@@ -349,8 +349,8 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
     }
 
     @Override
-    public boolean isMissSelected() {
-        // True while the fragment is attached. resetState and hideLoading check it, so the loading
+    public boolean isAttached() {
+        // True while the fragment is attached. showLoading and hideLoading check it, so the loading
         // dialog is only touched while getContext is non-null.
         return isAdded();
     }

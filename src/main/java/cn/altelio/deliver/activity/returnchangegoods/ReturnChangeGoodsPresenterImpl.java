@@ -66,7 +66,7 @@ public class ReturnChangeGoodsPresenterImpl implements ReturnChangeGoodsPresente
     @Override
     public void loadData() {
 
-        view.resetState();
+        view.showLoading();
 
         // 没有消息id时按订单查询，否则按消息查询
         if (TextUtils.isEmpty(packageInfo.msgId)) {
@@ -171,7 +171,7 @@ public class ReturnChangeGoodsPresenterImpl implements ReturnChangeGoodsPresente
             String missTextString,
             boolean isLocationError) {
 
-        view.resetState();
+        view.showLoading();
 
         // SubmitSubscriber handles the reply and reloads the data on success.
         returnApi.signDeliveryWithLocation(packageId, packageType, skuQuantities, missCodeString, missTextString, isLocationError)

@@ -17,13 +17,13 @@ public interface ReturnChangeGoodsView extends ValueAction<ReturnChangeGoodsPres
 
     public String getMissReasonText();
 
-    public void resetState();
-
     public void showLoading();
+
+    public void stopRefreshing();
 
     public void hideLoading();
 
-    public boolean isMissSelected();
+    public boolean isAttached();
 
     void bindPackageData(PackageDetailResult result);
 
