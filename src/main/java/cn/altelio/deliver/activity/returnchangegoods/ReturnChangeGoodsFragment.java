@@ -168,7 +168,7 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
     }
 
     private void setRefreshListener() {
-        swipeToLoadLayout.setOnRefreshListener(new LoadMoreListener(this));
+        swipeToLoadLayout.setOnRefreshListener(new PullRefreshListener(this));
     }
 
     /**

@@ -2,10 +2,10 @@ package cn.altelio.deliver.activity.returnchangegoods;
 
 import cn.altelio.deliver.view.swipetoloadlayout.OnRefreshListener;
 
-class LoadMoreListener implements OnRefreshListener {
+class PullRefreshListener implements OnRefreshListener {
   final ReturnChangeGoodsFragment fragment;
 
-  LoadMoreListener(ReturnChangeGoodsFragment fragment) {
+  PullRefreshListener(ReturnChangeGoodsFragment fragment) {
     this.fragment = fragment;
   }
 
