@@ -74,7 +74,7 @@ public class DeliverFailActivity extends BaseActivity {
     private DeliveryRepository deliverService;
 
     private SystemConfig helper;
-    boolean flag = false;
+    boolean locationError = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -229,8 +229,8 @@ public class DeliverFailActivity extends BaseActivity {
             ToastUtils.show("拒收");
             //请求提交
             showProgress();
-            // flag is passed through unchanged; nothing in this class sets it.
-            deliverService.signOrder(packageId, reason, exchange, other,flag)
+            // locationError is set by DeliverFailSubscriber when a submit failed for lack of location.
+            deliverService.signOrder(packageId, reason, exchange, other,locationError)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new DeliverFailSubscriber(this));
@@ -242,7 +242,7 @@ public class DeliverFailActivity extends BaseActivity {
                 ToastUtils.show("滞留");
                 //请求提交
                 showProgress();
-                deliverService.signOrderWithCode(packageId, reason, exchange, other, failInfo.translate_time_from,failInfo.translate_time_to,flag)
+                deliverService.signOrderWithCode(packageId, reason, exchange, other, failInfo.translate_time_from,failInfo.translate_time_to,locationError)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new DeliverFailSubscriber(this));

@@ -14,8 +14,8 @@ class DeliverFailSubscriber implements rx.Observer {
   }
 
   /**
-   * Progress is hidden on every error. Only rx type 7 sets flag and shows the location message;
-   * any other error, including non-ApiException, shows the generic one.
+   * Progress is hidden on every error. Only rx type 7 sets locationError and shows the location
+   * message; any other error, including non-ApiException, shows the generic one.
    */
   @Override public void onError(Throwable e) {
   	activity.hideProgress();
@@ -24,7 +24,7 @@ class DeliverFailSubscriber implements rx.Observer {
       apiException = (ApiException) e;
     }
     if (apiException != null && apiException.getRx_type() == 7) {
-      activity.flag = true;
+      activity.locationError = true;
       activity.showAlert("确认送达失败\n"+"原因：无法获取定位信息，请重试");
     } else {
       activity.showAlert("提交失败");
@@ -32,12 +32,12 @@ class DeliverFailSubscriber implements rx.Observer {
   }
 
   /**
-   * Only success clears flag; a false result leaves it as it was.
+   * Only success clears locationError; a false result leaves it as it was.
    */
   public void handleSubmitResult(BaseResponse baseResponse) {
     activity.hideProgress();
     if (baseResponse.result) {
-      activity.flag = false;
+      activity.locationError = false;
       activity.showSuccessDialog();
     } else {
       activity.showAlert("提交失败");
