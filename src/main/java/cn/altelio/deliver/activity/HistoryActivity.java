@@ -60,7 +60,7 @@ public class HistoryActivity extends AppCompatActivity {
      * it must never be null.
      */
     private String selectedType = ydType;
-    boolean firstLoad = true;
+    boolean requestIdle = true;
     private DeliverService deliveryApi;
     private UserRepository userApi;
     private rx.Subscription statsRequest;
@@ -107,16 +107,16 @@ public class HistoryActivity extends AppCompatActivity {
     }
 
     /**
-     * The firstLoad flag keeps one request in flight at a time. A tab tapped while one is in
+     * The requestIdle flag keeps one request in flight at a time. A tab tapped while one is in
      * flight drops that request and asks for its own period.
      */
     private void loadStats(String type) {
-        if (!firstLoad) {
+        if (!requestIdle) {
             statsRequest.unsubscribe();
-            firstLoad = true;
+            requestIdle = true;
         }
-        if (firstLoad) {
-            firstLoad = false;
+        if (requestIdle) {
+            requestIdle = false;
             statsRequest = deliveryApi.getStatistics(
                     AppConfig.profile.id,
                     AppConfig.sessionKey,

@@ -16,12 +16,12 @@ class HistorySubscriber implements rx.Observer {
   }
 
   /**
-   * firstLoad is set true on error as well as on every onNext outcome.
+   * requestIdle is set true on error as well as on every onNext outcome.
    */
   @Override public void onError(Throwable e) {
     LogUtils.log("onError()" + e.toString());
     ToastUtils2.show("数据刷新失败");
-    activity.firstLoad = true;
+    activity.requestIdle = true;
   }
 
   @Override public void onNext(Object o) {
@@ -42,6 +42,6 @@ class HistorySubscriber implements rx.Observer {
     } else {
       ToastUtils2.show(response.remark);
     }
-    activity.firstLoad = true;
+    activity.requestIdle = true;
   }
 }
