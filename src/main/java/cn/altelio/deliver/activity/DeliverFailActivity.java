@@ -80,10 +80,10 @@ public class DeliverFailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Order matters: initData creates or restores failInfo, readIntentExtras then fills it,
-        // initDialogs reads its type and initRecyclerView reads its reasonList.
+        // initTitle reads its type and initRecyclerView reads its reasonList.
         initData(savedInstanceState);
         readIntentExtras(savedInstanceState);
-        initDialogs();
+        initTitle();
         initRecyclerView();
     }
 
@@ -131,7 +131,7 @@ public class DeliverFailActivity extends BaseActivity {
     private void readIntentExtras(Bundle savedInstanceState) {
         //如果有外部传值 才读取 重新赋值
         if (savedInstanceState == null) {
-            // Default 0 matches neither TYPE_DELIVER_FAIL nor TYPE_DETAIN, so initDialogs sets no
+            // Default 0 matches neither TYPE_DELIVER_FAIL nor TYPE_DETAIN, so initTitle sets no
             // title or time row and requestSubmit sends nothing.
             failInfo.type = getIntent().getIntExtra(TYPE_KEY, 0);
             failInfo.packageId = getIntent().getStringExtra(PACKAGE_ID_KEY);
@@ -141,7 +141,7 @@ public class DeliverFailActivity extends BaseActivity {
         }
     }
 
-    private void initDialogs() {
+    private void initTitle() {
 
         if (failInfo.type == TYPE_DELIVER_FAIL) {
             title.setTitleMessage("配送失败");

@@ -39,7 +39,7 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		initDialogs();
+		initViews();
 	}
 
   
@@ -47,7 +47,7 @@ public class LoginActivity extends BaseActivity {
 	 * This also sets the content view. It must come before ButterKnife.bind, which looks up the
 	 * bound ids in that layout.
 	 */
-	private void initDialogs() {
+	private void initViews() {
 		setContentView(R.layout.layout_login_activity);
 		ButterKnife.bind(this);
 		api = new UserRepository();

@@ -74,14 +74,14 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout and binding must come first, because initDialogs and initData use
+        // The layout and binding must come first, because initRefreshListener and initData use
         // swipeToLoadLayout and goodsList.
         setContentView(R.layout.layout_order_detail);
         ButterKnife.bind(this);
         orderApi = new DeliverApi();
         unusedHelper = new DeliveryRepository();
         title.setTitleMessage("订单详情");
-        initDialogs();
+        initRefreshListener();
         // 2.初始化数据
         initData();
         showProgress();
@@ -97,7 +97,7 @@ public class OrderDetailActivity extends BaseActivity {
         swipeToLoadLayout.post(OrderDetailRunnable.create(this));
     }
 
-    private void initDialogs() {
+    private void initRefreshListener() {
         swipeToLoadLayout.setOnRefreshListener(OrderDetailRefreshListener.create(this));
     }
 

@@ -135,13 +135,13 @@ public class RegisterActivity extends BaseActivity {
      */
     @OnClick(R.id.register_btn) public void registerBtn(View view) {
         if (isRegister) {
-            initDialogs();
+            submitRegister();
         } else {
             submitResetPassword();
         }
     }
 
-    public void initDialogs() {
+    public void submitRegister() {
         LogUtils.log("点击获取验证码");
         loadingDialog.show();
         String phoneStr = phone.getText().toString().trim();

@@ -35,14 +35,14 @@ public class UpdataPasswordActivity extends BaseActivity  {
     @Override
     protected void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
-        initDialogs();
+        initViews();
     }
 
     /**
      * Must run before anything touches the bound views: it inflates the layout and binds the
      * fields that the title call below uses.
      */
-    private void initDialogs() {
+    private void initViews() {
         setContentView(R.layout.layout_updata_password_activity);
         // ButterKnife.bind must come after setContentView, because the fields are looked up in the
         // inflated layout.

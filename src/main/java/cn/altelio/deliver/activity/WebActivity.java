@@ -122,7 +122,7 @@ public class WebActivity extends BaseActivity {
         // Must follow setContentView and precede the init calls below, which all use bound views.
         ButterKnife.bind(this);
 
-        initDialogs();
+        initTitle();
 
         initWebView();
 
@@ -308,7 +308,7 @@ public class WebActivity extends BaseActivity {
         }
     }
 
-    public void initDialogs() {
+    public void initTitle() {
         api = new UserRepository();
         altelioTitleView.setBottomLineVisibility(View.GONE);
         // Back and search buttons start hidden; a Flags event shows them.
