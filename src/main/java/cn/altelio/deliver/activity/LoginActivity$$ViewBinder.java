@@ -25,10 +25,10 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         // just four fields.
         view = (View) finder.findRequiredView(source, R.id.login_button, "method 'login'");
         view.setOnClickListener(new LoginLoginClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.login_register, "method 'getVerificationCode'");
-        view.setOnClickListener(new LoginVerificationCodeClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.login_forget_password, "method 'registerLogin'");
-        view.setOnClickListener(new LoginRegisterClickListener(this, target));
+        view = (View) finder.findRequiredView(source, R.id.login_register, "method 'register'");
+        view.setOnClickListener(new LoginRegisterButtonClickListener(this, target));
+        view = (View) finder.findRequiredView(source, R.id.login_forget_password, "method 'forgetPassword'");
+        view.setOnClickListener(new LoginForgetPasswordClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.login_button_url, "method 'url'");
         view.setOnClickListener(new LoginUrlClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.login_button_notlogin, "method 'notLogin'");

@@ -70,12 +70,12 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	@OnClick(R.id.login_register)
-	public void getVerificationCode(View view) {
+	public void register(View view) {
 		RegisterActivity.launch(this, true);
 	}
 
 	@OnClick(R.id.login_forget_password)
-	public void registerLogin(View view) {
+	public void forgetPassword(View view) {
 		RegisterActivity.launch(this, false);
 	}
 

@@ -5,21 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to LoginActivity.registerLogin with the clicked view, so quick repeat
+ * Forwards a debounced click to LoginActivity.forgetPassword with the clicked view, so quick repeat
  * taps are ignored.
  */
-class LoginRegisterClickListener extends DebouncingOnClickListener {
+class LoginForgetPasswordClickListener extends DebouncingOnClickListener {
   final LoginActivity$$ViewBinder binder;
 
   final LoginActivity activity;
 
-  LoginRegisterClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+  LoginForgetPasswordClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View view) {
-    activity.registerLogin(view);
+    activity.forgetPassword(view);
   }
 }

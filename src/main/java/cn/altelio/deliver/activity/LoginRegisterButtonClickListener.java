@@ -5,21 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to LoginActivity.getVerificationCode with the clicked view, so quick
+ * Forwards a debounced click to LoginActivity.register with the clicked view, so quick
  * repeat taps are ignored.
  */
-class LoginVerificationCodeClickListener extends DebouncingOnClickListener {
+class LoginRegisterButtonClickListener extends DebouncingOnClickListener {
   final LoginActivity$$ViewBinder binder;
 
   final LoginActivity activity;
 
-  LoginVerificationCodeClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+  LoginRegisterButtonClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View view) {
-    activity.getVerificationCode(view);
+    activity.register(view);
   }
 }
