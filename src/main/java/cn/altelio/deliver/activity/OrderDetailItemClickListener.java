@@ -11,24 +11,24 @@ import cn.altelio.deliver.view.ConfirmDialog;
 final class OrderDetailItemClickListener implements View.OnClickListener {
   private final OrderDetailActivity activity;
 
-  private final ConfirmDialog goodsList;
+  private final ConfirmDialog dialog;
 
-  private OrderDetailItemClickListener(OrderDetailActivity activity, ConfirmDialog goodsList) {
+  private OrderDetailItemClickListener(OrderDetailActivity activity, ConfirmDialog dialog) {
     this.activity = activity;
-    this.goodsList = goodsList;
+    this.dialog = dialog;
   }
 
-  public static View.OnClickListener create(OrderDetailActivity activity, ConfirmDialog goodsList) {
-    return new OrderDetailItemClickListener(activity, goodsList);
+  public static View.OnClickListener create(OrderDetailActivity activity, ConfirmDialog dialog) {
+    return new OrderDetailItemClickListener(activity, dialog);
   }
 
   private static View.OnClickListener createLocal(OrderDetailActivity activity,
-      ConfirmDialog goodsList) {
-    return new OrderDetailItemClickListener(activity, goodsList);
+      ConfirmDialog dialog) {
+    return new OrderDetailItemClickListener(activity, dialog);
   }
 
   @Override
   public void onClick(View view) {
-    activity.onConfirmDelivery(goodsList, view);
+    activity.onConfirmDelivery(dialog, view);
   }
 }

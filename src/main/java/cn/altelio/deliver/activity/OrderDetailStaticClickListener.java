@@ -9,22 +9,22 @@ import cn.altelio.deliver.view.ConfirmDialog;
  * to the static OrderDetailActivity.dismissDialog.
  */
 final class OrderDetailStaticClickListener implements View.OnClickListener {
-  private final ConfirmDialog goodsList;
+  private final ConfirmDialog dialog;
 
-  private OrderDetailStaticClickListener(ConfirmDialog goodsList) {
-    this.goodsList = goodsList;
+  private OrderDetailStaticClickListener(ConfirmDialog dialog) {
+    this.dialog = dialog;
   }
 
-  public static View.OnClickListener create(ConfirmDialog goodsList) {
-    return new OrderDetailStaticClickListener(goodsList);
+  public static View.OnClickListener create(ConfirmDialog dialog) {
+    return new OrderDetailStaticClickListener(dialog);
   }
 
-  private static View.OnClickListener createLocal(ConfirmDialog goodsList) {
-    return new OrderDetailStaticClickListener(goodsList);
+  private static View.OnClickListener createLocal(ConfirmDialog dialog) {
+    return new OrderDetailStaticClickListener(dialog);
   }
 
   @Override
   public void onClick(View view) {
-    OrderDetailActivity.dismissDialog(goodsList, view);
+    OrderDetailActivity.dismissDialog(dialog, view);
   }
 }
