@@ -32,24 +32,24 @@ class AddGoodsObserver implements Observer {
     public void onError(Throwable e) {
         LogUtils.log("onError()");
         activity.showTip("添加失败");
-        // Uses the same index 2 sound as a rejected add in handleAddResult.
-        activity.soundPool.play((Integer) activity.soundIds.get(2), 1, 1, 0, 0, 1);
+        // Plays the same fail sound as a rejected add in handleAddResult.
+        activity.soundPool.play(activity.soundMap.get(ScanerActivity.SOUND_FAIL), 1, 1, 0, 0, 1);
     }
 
     public void handleAddResult(BaseResponse<WaitDeliveryResult> result) {
         LogUtils.log("onNext()");
-        // Success plays the sound at index 1 and resets input only while the manual input line is
-        // visible. Failure clears the input, plays the index 2 sound and shows the server's
+        // Success plays the success sound and resets input only while the manual input line is
+        // visible. Failure clears the input, plays the fail sound and shows the server's
         // remark.
         if (result.result) {
-            activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);
+            activity.soundPool.play(activity.soundMap.get(ScanerActivity.SOUND_SUCCESS), 1, 1, 0, 0, 1);
             activity.showTip("添加成功");
             if (activity.edit_input_line.getVisibility() == View.VISIBLE) {
                 activity.resetInput();
             }
         } else {
             activity.inputEdit.setText("");
-            activity.soundPool.play((Integer) activity.soundIds.get(2), 1, 1, 0, 0, 1);
+            activity.soundPool.play(activity.soundMap.get(ScanerActivity.SOUND_FAIL), 1, 1, 0, 0, 1);
             activity.showTip(result.remark);
         }
     }

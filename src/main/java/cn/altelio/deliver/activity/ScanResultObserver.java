@@ -27,22 +27,22 @@ class ScanResultObserver implements Observer {
   public void onError(Throwable throwable) {
     LogUtils.log("onError()");
     activity.showMessage("添加失败");
-    // soundMap must already hold key 2 when a failure arrives, or unboxing the null id throws.
+    // soundMap must already hold SOUND_FAIL when a failure arrives, or unboxing the null id throws.
     // Loop 0 plays it once at full volume.
-    activity.soundPool.play((Integer) activity.soundMap.get(2), 1.0F, 1.0F, 0, 0, 1.0F);
+    activity.soundPool.play(activity.soundMap.get(ScanerActivity.SOUND_FAIL), 1.0F, 1.0F, 0, 0, 1.0F);
   }
 
   public void handleScanResult(BaseResponse<WaitDeliveryResult> response) {
     LogUtils.log("onNext()");
-    // Only a successful result hides the progress; a rejected scan clears the input, plays sound 2
-    // and shows the server remark instead.
+    // Only a successful result hides the progress; a rejected scan clears the input, plays the fail
+    // sound and shows the server remark instead.
     if (response.result) {
       activity.hideProgress();
       WaitDeliveryResult waitDeliveryResult = response.content;
       activity.onPackageAdded(waitDeliveryResult);
     } else {
       activity.inputEdit.setText("");
-      activity.soundPool.play((Integer) activity.soundMap.get(2), 1.0F, 1.0F, 0, 0, 1.0F);
+      activity.soundPool.play(activity.soundMap.get(ScanerActivity.SOUND_FAIL), 1.0F, 1.0F, 0, 0, 1.0F);
       activity.showMessage(response.remark);
     }
   }

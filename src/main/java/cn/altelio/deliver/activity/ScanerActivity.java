@@ -65,8 +65,6 @@ public class ScanerActivity extends BaseActivity implements QRCodeView.Delegate 
     SoundPool soundPool;
     /** Sample ids by sound: SOUND_SUCCESS and SOUND_FAIL. */
     Map<Integer, Integer> soundMap = new HashMap<>();
-    /** The same map as soundMap. */
-    Map<Integer, Integer> soundIds = soundMap;
     /** Goods of the package found last, shown in the list dialog. */
     ArrayList<SkuDetail> scanResults = new ArrayList<>();
 
