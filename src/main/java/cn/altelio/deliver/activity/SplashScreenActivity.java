@@ -1,5 +1,6 @@
 package cn.altelio.deliver.activity;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -19,7 +20,7 @@ import cn.altelio.deliver.utils.UrlConstants;
  */
 public class SplashScreenActivity extends BaseActivity {
 
-  private UserRepository permissionHelper;
+  private UserRepository userRepository;
   private int permissionRequestCode = 100;
   private long unusedTime;
   private long startTime;
@@ -30,20 +31,20 @@ public class SplashScreenActivity extends BaseActivity {
     checkLoginAndRoute();
   }
 
-  @Override public void onRequestPermissionsResult(int resultCode, String[] permissions,
-      int[] paramArrayOfInt) {
-    // Only answers request code 100. Routing continues only if every result is 0, which is
+  @Override public void onRequestPermissionsResult(int requestCode, String[] permissions,
+      int[] grantResults) {
+    // Only answers request code 100. Routing continues only if every result is
     // PackageManager.PERMISSION_GRANTED; an empty result array also counts as granted.
-    if (resultCode == permissionRequestCode) {
+    if (requestCode == permissionRequestCode) {
       boolean result = true;
-      for (int i = 0; i < paramArrayOfInt.length; i++) {
-        if (paramArrayOfInt[i] != 0) {
+      for (int i = 0; i < grantResults.length; i++) {
+        if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
           result = false;
         }
       }
       if (result) {
         LogUtils.log("返回结果：申请权限已全部授权成功");
-        permissionHelper = new UserRepository();
+        userRepository = new UserRepository();
         checkLoginAndRoute();
       } else {
         LogUtils.log("返回结果：申请权限未全部授权成功");
