@@ -131,8 +131,8 @@ public class BugActivity extends BaseActivity implements FcPermissionsCallbacks 
         return rx.Observable.just("Left-")
                 .join(
                         createRightObservable(),
-                        BugCallFunction.getInstance(),
-                        BugDecodeFunc.getInstance(),
+                        BugLeftDurationFunc.getInstance(),
+                        BugRightDurationFunc.getInstance(),
                         BugFuncBiCallback.getInstance()
                 );
     }
@@ -140,7 +140,7 @@ public class BugActivity extends BaseActivity implements FcPermissionsCallbacks 
     /**
      * Both timers ignore their argument and emit after a fixed delay of 1000 ms or 3000 ms.
      */
-    static rx.Observable timerOneSecond(String right) {
+    static rx.Observable timerOneSecond(String left) {
         return rx.Observable.timer(1000L, TimeUnit.MILLISECONDS);
     }
 
@@ -148,8 +148,8 @@ public class BugActivity extends BaseActivity implements FcPermissionsCallbacks 
         return rx.Observable.timer(3000L, TimeUnit.MILLISECONDS);
     }
 
-    static String concat(String file1, String file2) {
-        return file1 + file2;
+    static String concat(String left, String right) {
+        return left + right;
     }
 
 

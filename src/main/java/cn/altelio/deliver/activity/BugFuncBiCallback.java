@@ -19,9 +19,7 @@ final class BugFuncBiCallback implements Func2 {
     }
 
     @Override
-    public Object call(Object arg1, Object arg2) {
-        String s1 = (String) arg1;
-        String s2 = (String) arg2;
-        return BugActivity.concat(s1, s2);
+    public Object call(Object left, Object right) {
+        return BugActivity.concat((String) left, (String) right);
     }
 }

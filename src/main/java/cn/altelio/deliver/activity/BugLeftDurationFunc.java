@@ -6,10 +6,10 @@ import rx.functions.Func1;
  * Stateless shared instance; each item must be a String, which is passed to
  * BugActivity.timerOneSecond.
  */
-final class BugCallFunction implements Func1 {
-  private static final BugCallFunction INSTANCE = new BugCallFunction();
+final class BugLeftDurationFunc implements Func1 {
+  private static final BugLeftDurationFunc INSTANCE = new BugLeftDurationFunc();
 
-  private BugCallFunction() {
+  private BugLeftDurationFunc() {
   }
 
   public static Func1 getInstance() {
@@ -17,7 +17,7 @@ final class BugCallFunction implements Func1 {
   }
 
   @Override
-  public Object call(Object obj) {
-    return BugActivity.timerOneSecond((String) obj);
+  public Object call(Object left) {
+    return BugActivity.timerOneSecond((String) left);
   }
 }

@@ -5,22 +5,22 @@ import rx.functions.Func1;
 /**
  * BugActivity - 单参数函数，转发给 BugActivity.timerThreeSeconds
  */
-final class BugDecodeFunc implements Func1 {
+final class BugRightDurationFunc implements Func1 {
     /**
      * Holds no state, so one shared instance serves every caller. A non-String argument throws
      * ClassCastException.
      */
-    private static final BugDecodeFunc INSTANCE = new BugDecodeFunc();
+    private static final BugRightDurationFunc INSTANCE = new BugRightDurationFunc();
 
-    private BugDecodeFunc() {}
+    private BugRightDurationFunc() {}
 
     public static Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object call(Object arg) {
-        String str = (String) arg;
+    public Object call(Object right) {
+        String str = (String) right;
         return BugActivity.timerThreeSeconds(str);
     }
 }
