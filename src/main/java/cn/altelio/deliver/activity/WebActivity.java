@@ -452,7 +452,7 @@ public class WebActivity extends BaseActivity {
         if (selectedPictures != null && selectedPictures.size() >= 1) {
            //开始执行压缩并上传图片进来
             avi.d();
-            io.reactivex.Observable.just((Object) selectedPictures).map(new MediaPathMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WebListObserver(this));
+            io.reactivex.Observable.just(selectedPictures).map(new MediaBase64Mapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WebListObserver(this));
 
         }
     }
@@ -460,9 +460,9 @@ public class WebActivity extends BaseActivity {
     /**
      * currentId comes from the latest upload event and is null if none has arrived yet.
      */
-    public void submitImage(String fileUrl) {
+    public void submitImage(String encodedImage) {
         avi.d();
-        api.queryOrderDetail(currentId, fileUrl).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        api.queryOrderDetail(currentId, encodedImage).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new UploadSubscriber(this));
     }
 

@@ -36,11 +36,10 @@ class WebListObserver implements Observer {
     }
 
     public void handleList(@NonNull ArrayList<String> uploadList) {
-        // Paths are submitted one by one in list order. An empty list submits nothing. Only onNext
+        // Images are submitted one by one in list order. An empty list submits nothing. Only onNext
         // acts in this observer.
         for (int i = 0; i < uploadList.size(); i++) {
-            String path = uploadList.get(i);
-            activity.submitImage(path);
+            activity.submitImage(uploadList.get(i));
         }
     }
 }

@@ -14,52 +14,52 @@ import cn.altelio.deliver.utils.LogUtils;
  * 对上游返回的数据进行继续处理，把数据转换成需要的数据（ArrayList<String>）
  */
 
-class MediaPathMapper implements io.reactivex.functions.Function
+class MediaBase64Mapper implements io.reactivex.functions.Function
 {
 
     final WebActivity activity;
 
-    MediaPathMapper(WebActivity activity)
+    MediaBase64Mapper(WebActivity activity)
     {
         this.activity = activity;
     }
 
     /**
      * The stream calls this with a List of b_2 media; the element type is only checked once
-     * toPaths reads each item.
+     * toBase64Images reads each item.
      */
     @Override
     public Object apply(@NonNull Object o) throws Exception
     {
-        return this.toPaths((List<com.luck.picture.lib.d.b_2>) o);
+        return this.toBase64Images((List<com.luck.picture.lib.d.b_2>) o);
     }
 
-    public ArrayList<String> toPaths(@NonNull List<com.luck.picture.lib.d.b_2> localMedias) throws Exception
+    public ArrayList<String> toBase64Images(@NonNull List<com.luck.picture.lib.d.b_2> localMedias) throws Exception
     {
         // 进行图片的处理，支持多图片上传
         ArrayList<String> newImageBytes = new ArrayList<>();
         LogUtils.log("--localMedias---" +localMedias.size());
         for (int i = 0; i < localMedias.size(); i++)
         {
-            String path0;
+            String encodedImage;
             // Uses the compressed file when the item has one, otherwise the original path.
             if (localMedias.get(i).isCompressed()) // 进行压缩后的处理
             {
                 LogUtils.log("--缩略图--");
-                path0 = BitmapUtils.encodeBitmapToBase64(localMedias.get(i).getCompressPath());
+                encodedImage = BitmapUtils.encodeBitmapToBase64(localMedias.get(i).getCompressPath());
                  // Null or empty encodings are dropped, so the result can be shorter than the
                  // input and positions stop matching; an empty input gives an empty list.
-                 if (!TextUtils.isEmpty(path0)) {
-                            newImageBytes.add(path0);
+                 if (!TextUtils.isEmpty(encodedImage)) {
+                            newImageBytes.add(encodedImage);
                         }
             }
             else
             // 原图
             {
                 LogUtils.log("--原图本尊--");
-                path0 = BitmapUtils.encodeBitmapToBase64(localMedias.get(i).getPath());
-                if (!TextUtils.isEmpty(path0)) {
-                            newImageBytes.add(path0);
+                encodedImage = BitmapUtils.encodeBitmapToBase64(localMedias.get(i).getPath());
+                if (!TextUtils.isEmpty(encodedImage)) {
+                            newImageBytes.add(encodedImage);
                         }
             }
 
