@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * SignCalenderActivity - 点击监听，调用 showPreviousMonth
  */
-class SignInClickListener implements View.OnClickListener {
+class SignCalendarPreviousClickListener implements View.OnClickListener {
     final SignCalenderActivity activity;
 
-    SignInClickListener(SignCalenderActivity activity) {
+    SignCalendarPreviousClickListener(SignCalenderActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * SignCalenderActivity - 点击监听，调用 showNextMonth
  */
-class SignCalendarReloadClickListener implements View.OnClickListener {
+class SignCalendarNextClickListener implements View.OnClickListener {
     final SignCalenderActivity activity;
 
-    SignCalendarReloadClickListener(SignCalenderActivity activity) {
+    SignCalendarNextClickListener(SignCalenderActivity activity) {
         this.activity = activity;
     }
 
