@@ -186,7 +186,7 @@ public class RegisterActivity extends BaseActivity {
             accountApi.fetchByCode(phone)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new RegisterErrorObserver(this));
+                    .subscribe(new VerificationCodeObserver(this));
         }
     }
 

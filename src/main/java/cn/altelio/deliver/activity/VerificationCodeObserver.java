@@ -6,16 +6,16 @@ import cn.altelio.deliver.utils.LogUtils;
 
 import rx.Observer;
 
-class RegisterErrorObserver implements Observer {
+class VerificationCodeObserver implements Observer {
   final RegisterActivity activity;
 
-  RegisterErrorObserver(RegisterActivity activity) {
+  VerificationCodeObserver(RegisterActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onNext(Object object) {
-    onSubmitSuccess((SimpleDataResponse) object);
+    onCodeSent((SimpleDataResponse) object);
   }
 
   @Override
@@ -39,7 +39,7 @@ class RegisterErrorObserver implements Observer {
   /**
    * Success only closes the loading dialog, and the response is ignored.
    */
-  public void onSubmitSuccess(SimpleDataResponse response) {
+  public void onCodeSent(SimpleDataResponse response) {
     activity.loadingDialog.dismiss();
   }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * TodayDeliveryDataActivity - 清除搜索并重新加载数据
  */
-class TodayDataRetryClickListener implements View.OnClickListener {
+class TodayDataSearchCloseListener implements View.OnClickListener {
     final TodayDeliveryDataActivity activity;
 
-    TodayDataRetryClickListener(TodayDeliveryDataActivity activity) {
+    TodayDataSearchCloseListener(TodayDeliveryDataActivity activity) {
         this.activity = activity;
     }
 
