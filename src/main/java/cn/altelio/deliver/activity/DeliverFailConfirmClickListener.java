@@ -18,7 +18,7 @@ class DeliverFailConfirmClickListener extends DebouncingOnClickListener {
     this.activity = activity;
   }
 
-  @Override public void doClick(View p0) {
-    activity.comfirmOnClick(p0);
+  @Override public void doClick(View view) {
+    activity.comfirmOnClick(view);
   }
 }

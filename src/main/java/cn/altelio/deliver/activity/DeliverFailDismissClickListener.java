@@ -16,7 +16,7 @@ class DeliverFailDismissClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// The refresh event is posted before finishing. finish() only schedules destruction, so
 		// closing the dialog afterwards still reaches a live window.
 		de.greenrobot.event.EventBus.getDefault().post(new RefreshEvent(3));

@@ -19,7 +19,7 @@ class HistoryAvgDeliveryTimeClickListener extends DebouncingOnClickListener {
     this.activity = activity;
   }
 
-  @Override public void doClick(View p0) {
-    activity.avgDeliveryTimeClick(p0);
+  @Override public void doClick(View view) {
+    activity.avgDeliveryTimeClick(view);
   }
 }

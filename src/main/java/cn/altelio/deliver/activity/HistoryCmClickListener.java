@@ -18,7 +18,7 @@ class HistoryCmClickListener extends DebouncingOnClickListener {
     this.activity = activity;
   }
 
-  @Override public void doClick(View p0) {
-    activity.cmClick(p0);
+  @Override public void doClick(View view) {
+    activity.cmClick(view);
   }
 }

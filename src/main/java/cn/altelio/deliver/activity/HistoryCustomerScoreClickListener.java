@@ -18,7 +18,7 @@ class HistoryCustomerScoreClickListener extends DebouncingOnClickListener {
     this.activity = activity;
   }
 
-  @Override public void doClick(View p0) {
-    activity.customerScoreClick(p0);
+  @Override public void doClick(View view) {
+    activity.customerScoreClick(view);
   }
 }

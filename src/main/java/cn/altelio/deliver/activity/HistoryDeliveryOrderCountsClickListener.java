@@ -19,7 +19,7 @@ class HistoryDeliveryOrderCountsClickListener extends DebouncingOnClickListener 
     this.activity = activity;
   }
 
-  @Override public void doClick(View p0) {
-    activity.deliveryOrderCountsClick(p0);
+  @Override public void doClick(View view) {
+    activity.deliveryOrderCountsClick(view);
   }
 }

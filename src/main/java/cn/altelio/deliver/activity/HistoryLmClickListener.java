@@ -18,7 +18,7 @@ class HistoryLmClickListener extends DebouncingOnClickListener {
     this.activity = activity;
   }
 
-  @Override public void doClick(View p0) {
-    activity.lmClick(p0);
+  @Override public void doClick(View view) {
+    activity.lmClick(view);
   }
 }

@@ -18,7 +18,7 @@ class HistoryOntimeRateClickListener extends DebouncingOnClickListener {
     this.activity = activity;
   }
 
-  @Override public void doClick(View p0) {
-    activity.ontimeRateClick(p0);
+  @Override public void doClick(View view) {
+    activity.ontimeRateClick(view);
   }
 }

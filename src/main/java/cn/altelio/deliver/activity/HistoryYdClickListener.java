@@ -18,7 +18,7 @@ class HistoryYdClickListener extends DebouncingOnClickListener {
     this.activity = activity;
   }
 
-  @Override public void doClick(View p0) {
-    activity.ydClick(p0);
+  @Override public void doClick(View view) {
+    activity.ydClick(view);
   }
 }

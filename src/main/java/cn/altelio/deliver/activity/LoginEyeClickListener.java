@@ -18,7 +18,7 @@ class LoginEyeClickListener extends DebouncingOnClickListener {
     this.activity = activity;
   }
 
-  @Override public void doClick(View p0) {
-    activity.clickEye(p0);
+  @Override public void doClick(View view) {
+    activity.clickEye(view);
   }
 }

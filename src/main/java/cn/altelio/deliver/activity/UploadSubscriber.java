@@ -22,9 +22,9 @@ class UploadSubscriber implements Observer
     }
 
     @Override
-    public void onNext(Object uploadImageData2)
+    public void onNext(Object object)
     {
-        this.handleUploadResult((UploadImageData) uploadImageData2);
+        this.handleUploadResult((UploadImageData) object);
     }
 
     @Override
