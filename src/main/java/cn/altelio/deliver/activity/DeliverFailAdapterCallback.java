@@ -18,9 +18,9 @@ final class DeliverFailAdapterCallback implements OnReasonChosenListener {
   }
 
   @Override
-  public void onSelected(int itemIndex, String reasonTitle) {
-    // Passes the chosen reason's position and title straight to the activity's setReasonCode
-    // without any checks.
-    activity.setReasonCode(itemIndex, reasonTitle);
+  public void onSelected(int visibility, String code) {
+    // Passes the free-text row's visibility and the chosen reason code straight to the activity's
+    // setReasonCode without any checks.
+    activity.setReasonCode(visibility, code);
   }
 }

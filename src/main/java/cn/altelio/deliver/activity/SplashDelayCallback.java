@@ -16,9 +16,8 @@ class SplashDelayCallback implements OnSubscribe {
     }
 
     @Override
-    public void call(Object arg) {
-        Subscriber subscriber = (Subscriber) arg;
-        emitDelayed(subscriber);
+    public void call(Object subscriber) {
+        emitDelayed((Subscriber) subscriber);
     }
 
     public void emitDelayed(Subscriber<? super String> subscriber) {
