@@ -1,8 +1,6 @@
 package cn.altelio.deliver.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RadioButton;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
@@ -14,24 +12,24 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     @Override
     public void bind(Finder finder, final T target, Object source) {
         View view;
-        target.username = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.login_username, "field 'username'"), R.id.login_username, "field 'username'");
-        target.password = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.login_password, "field 'password'"), R.id.login_password, "field 'password'");
-        target.url = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.login_url, "field 'url'"), R.id.login_url, "field 'url'");
+        target.username = finder.castView(finder.findRequiredView(source, R.id.login_username, "field 'username'"), R.id.login_username, "field 'username'");
+        target.password = finder.castView(finder.findRequiredView(source, R.id.login_password, "field 'password'"), R.id.login_password, "field 'password'");
+        target.url = finder.castView(finder.findRequiredView(source, R.id.login_url, "field 'url'"), R.id.login_url, "field 'url'");
         // The eye button is both a field and a click target, so one lookup serves both.
-        view = (View) finder.findRequiredView(source, R.id.register_eye_rb, "field 'eye' and method 'clickEye'");
-        target.eye = (RadioButton) finder.castView(view, R.id.register_eye_rb, "field 'eye'");
+        view = finder.findRequiredView(source, R.id.register_eye_rb, "field 'eye' and method 'clickEye'");
+        target.eye = finder.castView(view, R.id.register_eye_rb, "field 'eye'");
         view.setOnClickListener(new LoginEyeClickListener(this, target));
         // The remaining buttons only get listeners and have no field, which is why unbind clears
         // just four fields.
-        view = (View) finder.findRequiredView(source, R.id.login_button, "method 'login'");
+        view = finder.findRequiredView(source, R.id.login_button, "method 'login'");
         view.setOnClickListener(new LoginLoginClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.login_register, "method 'register'");
+        view = finder.findRequiredView(source, R.id.login_register, "method 'register'");
         view.setOnClickListener(new LoginRegisterButtonClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.login_forget_password, "method 'forgetPassword'");
+        view = finder.findRequiredView(source, R.id.login_forget_password, "method 'forgetPassword'");
         view.setOnClickListener(new LoginForgetPasswordClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.login_button_url, "method 'url'");
+        view = finder.findRequiredView(source, R.id.login_button_url, "method 'url'");
         view.setOnClickListener(new LoginUrlClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.login_button_notlogin, "method 'notLogin'");
+        view = finder.findRequiredView(source, R.id.login_button_notlogin, "method 'notLogin'");
         view.setOnClickListener(new LoginNotLoginClickListener(this, target));
     }
 

@@ -67,7 +67,7 @@ public class ReturnChangeGoodsFragment$$ViewBinder<T extends cn.altelio.deliver.
         // re-enabled on the main thread, so a double tap acts once. The lock is shared by every
         // such listener, so a tap here also briefly blocks the other buttons.
         target.pickUpSuccessButton = finder.castView(view, R.id.fragment_returnchange_goods_action_delivery_success, "field 'pickUpSuccessButton'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
                     public void doClick(
@@ -79,7 +79,7 @@ public class ReturnChangeGoodsFragment$$ViewBinder<T extends cn.altelio.deliver.
         );
         view = finder.findRequiredView(source, R.id.fragment_returnchange_goods_action_delivery_fail, "field 'pickUpFailButton' and method 'failPackage'");
         target.pickUpFailButton = finder.castView(view, R.id.fragment_returnchange_goods_action_delivery_fail, "field 'pickUpFailButton'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
                     public void doClick(
@@ -92,7 +92,7 @@ public class ReturnChangeGoodsFragment$$ViewBinder<T extends cn.altelio.deliver.
         // The message label is stored as messageList, separate from the recycler view bound below.
         view = finder.findRequiredView(source, R.id.fragment_returnchange_goods_message_tv, "field 'messageList' and method 'toMessageList'");
         target.messageList = finder.castView(view, R.id.fragment_returnchange_goods_message_tv, "field 'messageList'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
                     public void doClick(
@@ -107,7 +107,7 @@ public class ReturnChangeGoodsFragment$$ViewBinder<T extends cn.altelio.deliver.
         // These three buttons get click handlers only. No field holds them, so unbind has nothing
         // to clear for them.
         view = finder.findRequiredView(source, R.id.fragment_returnchange_goods_normal_delivery_success, "method 'normalSignPackage'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
                     public void doClick(
@@ -118,7 +118,7 @@ public class ReturnChangeGoodsFragment$$ViewBinder<T extends cn.altelio.deliver.
                 }
         );
         view = finder.findRequiredView(source, R.id.fragment_returnchange_goods_normal_delivery_fail, "method 'normalfailPackage'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
                     public void doClick(
@@ -129,7 +129,7 @@ public class ReturnChangeGoodsFragment$$ViewBinder<T extends cn.altelio.deliver.
                 }
         );
         view = finder.findRequiredView(source, R.id.fragment_returnchange_goods_normal_delivery_retention, "method 'normalRetentionPackage'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
                     public void doClick(
