@@ -190,12 +190,12 @@ public class OrderDetailActivity extends BaseActivity {
     @OnClick(R.id.layout_order_detail_action_delivery_fail)
     public void deliveryFail() {
         // Type 1 opens the failure page for a delivery failure; retention passes type 2.
-        openDeliverFailPage(1);
+        openDeliverFailPage(DeliverFailActivity.TYPE_DELIVER_FAIL);
     }
 
     @OnClick(R.id.layout_order_detail_action_retention)
     public void retention() {
-        openDeliverFailPage(2);
+        openDeliverFailPage(DeliverFailActivity.TYPE_DETAIN);
     }
 
     private void openDeliverFailPage(int type) {

@@ -198,7 +198,7 @@ public class WebActivity extends BaseActivity {
         Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra(TUAN_ID_KEY, tuanId);
         intent.putExtra(REGION_ID_KEY, regionId);
-        intent.putExtra(ACCESS_FLAG_KEY, 3);
+        intent.putExtra(ACCESS_FLAG_KEY, FLAG_TYPE_THREE);
         context.startActivity(intent);
     }
 

@@ -19,6 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.altelio.deliver.activity.DeliverFailActivity;
 import cn.altelio.deliver.activity.MessageActivity;
 import cn.altelio.deliver.adapter.MessageAdapter;
 import cn.altelio.deliver.adapter.MissReasonListAdapter;
@@ -363,12 +364,12 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
 
     @OnClick(R.id.fragment_returnchange_goods_normal_delivery_fail)
     public void normalfailPackage(View v) {
-        presenter.openFailPage(1, getContext());
+        presenter.openFailPage(DeliverFailActivity.TYPE_DELIVER_FAIL, getContext());
     }
 
     @OnClick(R.id.fragment_returnchange_goods_normal_delivery_retention)
     public void normalRetentionPackage(View v) {
-        presenter.openFailPage(2, getContext());
+        presenter.openFailPage(DeliverFailActivity.TYPE_DETAIN, getContext());
     }
 
     @OnClick(R.id.fragment_returnchange_goods_action_delivery_success)
@@ -378,8 +379,8 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
 
     @OnClick(R.id.fragment_returnchange_goods_action_delivery_fail)
     public void failPackage(View v) {
-        // Passes the same code 1 as normalfailPackage. Code 2 is used only for retention.
-        presenter.openFailPage(1, getContext());
+        // Passes the same type as normalfailPackage; TYPE_DETAIN is used only for retention.
+        presenter.openFailPage(DeliverFailActivity.TYPE_DELIVER_FAIL, getContext());
     }
 
     @OnClick(R.id.fragment_returnchange_goods_message_tv)

@@ -139,12 +139,12 @@ public class ReturnChangeGoodsPresenterImpl implements ReturnChangeGoodsPresente
         bundle.putString("buy_time_key", packageInfo.buyTime);
         // 1：拒收原因，2：滞留原因
         switch (type) {
-            case 1:
+            case DeliverFailActivity.TYPE_DELIVER_FAIL:
                 // putSerializable needs the cast, so the returned list must implement Serializable
                 // or a ClassCastException is thrown.
                 bundle.putSerializable("error_item_list_key", (Serializable) packageInfo.getErrorReasonList(packageInfo.systemConfigs, "refuseReason"));
                 break;
-            case 2:
+            case DeliverFailActivity.TYPE_DETAIN:
                 bundle.putSerializable("error_item_list_key", (Serializable) packageInfo.getErrorReasonList(packageInfo.systemConfigs, "detainedReason"));
                 break;
         }
