@@ -233,8 +233,8 @@ public class HistoryActivity extends AppCompatActivity {
     public void deliveryOrderCountsClick(View view) {
         if (selectedType.equals(ydType)) {
             Bundle bundle = new Bundle();
-            bundle.putString("today_total_delivery_count", "" + stats.totalPerDay);
-            bundle.putString("time_type", "2");
+            bundle.putString(TodayDeliveryDataActivity.KEY_TOTAL_COUNT, "" + stats.totalPerDay);
+            bundle.putString(TodayDeliveryDataActivity.KEY_TIME_TYPE, TodayDeliveryDataActivity.TIME_TYPE_YESTERDAY);
             NavigationUtils.startActivity4(this, TodayDeliveryDataActivity.class, bundle);
         } else {
             ToastUtils2.show("只能查询昨天数据明细");

@@ -200,11 +200,11 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void openDeliverFailPage(int type) {
         Bundle bundle = new Bundle();
-        bundle.putInt("type_key", type);
+        bundle.putInt(DeliverFailActivity.TYPE_KEY, type);
         // The package id uses the same key as EXTRA_PACKAGE_ID. The exchange type goes under
         // exchange_type_key, not package_type_key.
-        bundle.putString("package_id_key", orderDetail.orderId);
-        bundle.putLong("exchange_type_key", orderDetail.exchangeType);
+        bundle.putString(DeliverFailActivity.PACKAGE_ID_KEY, orderDetail.orderId);
+        bundle.putLong(DeliverFailActivity.EXCHANGE_TYPE_KEY, orderDetail.exchangeType);
         NavigationUtils.startActivity4(this, DeliverFailActivity.class, bundle);
     }
 

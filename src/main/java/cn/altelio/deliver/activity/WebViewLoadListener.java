@@ -55,13 +55,14 @@ class WebViewLoadListener implements OnJSWebViewLoadListener {
         String userType = SessionUtils.getUserRoles();
         LogUtils.log("用户类型：" + userType);
         // Waybill tabs show only on the 运单 page, and only for user roles "3040".
-        if (title.equals("运单") && "3040".equals(userType)) {
+        if (title.equals(WebActivity.TAB_TWO) && "3040".equals(userType)) {
             activity.altelioTitleView.setTabVisibility(View.VISIBLE);
         } else {
             activity.altelioTitleView.setTabVisibility(View.GONE);
         }
         // These four pages hide the back button. Every other title shows it.
-        if ("竞价".equals(title) || "运单".equals(title) || "结算".equals(title) || "我的".equals(title)) {
+        if (WebActivity.TAB_ONE.equals(title) || WebActivity.TAB_TWO.equals(title)
+                || WebActivity.TAB_THREE.equals(title) || WebActivity.TAB_FOUR.equals(title)) {
             activity.altelioTitleView.setIBBack(View.GONE);
         } else {
             activity.altelioTitleView.setIBBack(View.VISIBLE);

@@ -388,7 +388,7 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
         // Does nothing until showPackageDetail has stored a result.
         if (returnOrder != null) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("message_list", returnOrder.messageList);
+            bundle.putSerializable(MessageActivity.EXTRA_MESSAGE_LIST, returnOrder.messageList);
             NavigationUtils.startActivity4(getContext(), MessageActivity.class, bundle);
         }
     }

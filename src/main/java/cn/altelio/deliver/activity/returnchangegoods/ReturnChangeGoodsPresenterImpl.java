@@ -133,19 +133,19 @@ public class ReturnChangeGoodsPresenterImpl implements ReturnChangeGoodsPresente
     public void openFailPage(int type, final Context context) {
         //启动异常页面的下一步操作
         final Bundle bundle = new Bundle();
-        bundle.putInt("type_key", type);
-        bundle.putString("package_id_key", packageInfo.orderId);
-        bundle.putLong("exchange_type_key", packageInfo.exchangeType);
-        bundle.putString("buy_time_key", packageInfo.buyTime);
+        bundle.putInt(DeliverFailActivity.TYPE_KEY, type);
+        bundle.putString(DeliverFailActivity.PACKAGE_ID_KEY, packageInfo.orderId);
+        bundle.putLong(DeliverFailActivity.EXCHANGE_TYPE_KEY, packageInfo.exchangeType);
+        bundle.putString(DeliverFailActivity.BUY_TIME_KEY, packageInfo.buyTime);
         // 1：拒收原因，2：滞留原因
         switch (type) {
             case DeliverFailActivity.TYPE_DELIVER_FAIL:
                 // putSerializable needs the cast, so the returned list must implement Serializable
                 // or a ClassCastException is thrown.
-                bundle.putSerializable("error_item_list_key", (Serializable) packageInfo.getErrorReasonList(packageInfo.systemConfigs, "refuseReason"));
+                bundle.putSerializable(DeliverFailActivity.ERROR_ITEM_LIST_KEY, (Serializable) packageInfo.getErrorReasonList(packageInfo.systemConfigs, "refuseReason"));
                 break;
             case DeliverFailActivity.TYPE_DETAIN:
-                bundle.putSerializable("error_item_list_key", (Serializable) packageInfo.getErrorReasonList(packageInfo.systemConfigs, "detainedReason"));
+                bundle.putSerializable(DeliverFailActivity.ERROR_ITEM_LIST_KEY, (Serializable) packageInfo.getErrorReasonList(packageInfo.systemConfigs, "detainedReason"));
                 break;
         }
         NavigationUtils.startActivity4(context, DeliverFailActivity.class, bundle);
