@@ -100,9 +100,9 @@ public class LoginActivity extends BaseActivity {
 			passwordVisible = true;
 			eye.setChecked(true);
 		}
-		// 129 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128), the hidden type the
-		// else branch sets. Both branches move the cursor to the end of the text.
-		if (password.getInputType() == 129) {
+		// The hidden type is the one the else branch sets. Both branches move the cursor to the
+		// end of the text.
+		if (password.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
 			password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			password.setSelection(password.getText().length());
 		} else {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -83,10 +84,10 @@ public class TodayDeliveryDataActivity extends BaseActivity {
         // 10th and end 11th, and "yesterday" gives start 9th and end 10th.
         if(TIME_TYPE_TODAY.equals(timeType)){
             startDate = formatDate(0);
-            endDate = formatDate(-86400000);
+            endDate = formatDate(-DateUtils.DAY_IN_MILLIS);
             dayLabel = "今日";
         } else if(TIME_TYPE_YESTERDAY.equals(timeType)){
-            startDate = formatDate(86400000);
+            startDate = formatDate(DateUtils.DAY_IN_MILLIS);
             endDate = formatDate(0);
             dayLabel = "昨日";
         }
