@@ -131,8 +131,7 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
 
     public static ReturnChangeGoodsFragment newInstance() {
 
-        ReturnChangeGoodsFragment returnChangeGoodsFragment = new ReturnChangeGoodsFragment();
-        return returnChangeGoodsFragment;
+        return new ReturnChangeGoodsFragment();
     }
 
     @Nullable
@@ -141,8 +140,7 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
         LogUtils.log("onCreateView()");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View root = inflater.inflate(R.layout.fragment_returnchange_goods, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_returnchange_goods, container, false);
     }
 
 
