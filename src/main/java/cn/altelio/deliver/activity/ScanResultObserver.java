@@ -38,8 +38,7 @@ class ScanResultObserver implements Observer {
     // sound and shows the server remark instead.
     if (response.result) {
       activity.hideProgress();
-      WaitDeliveryResult waitDeliveryResult = response.content;
-      activity.onPackageAdded(waitDeliveryResult);
+      activity.onPackageAdded(response.content);
     } else {
       activity.inputEdit.setText("");
       activity.soundPool.play(activity.soundMap.get(ScanerActivity.SOUND_FAIL), 1.0F, 1.0F, 0, 0, 1.0F);
