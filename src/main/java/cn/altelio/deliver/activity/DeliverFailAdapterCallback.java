@@ -13,10 +13,6 @@ final class DeliverFailAdapterCallback implements OnReasonChosenListener {
     return new DeliverFailAdapterCallback(activity);
   }
 
-  private static OnReasonChosenListener newInstance(DeliverFailActivity activity) {
-    return new DeliverFailAdapterCallback(activity);
-  }
-
   @Override
   public void onSelected(int visibility, String code) {
     // Passes the free-text row's visibility and the chosen reason code straight to the activity's

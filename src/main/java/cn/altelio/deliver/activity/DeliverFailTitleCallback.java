@@ -14,10 +14,6 @@ final class DeliverFailTitleCallback implements CommonTitleSelectListener {
     return new DeliverFailTitleCallback(activity);
   }
 
-  private static CommonTitleSelectListener newInstance(DeliverFailActivity activity) {
-    return new DeliverFailTitleCallback(activity);
-  }
-
   @Override
   public void onTitleSelected(CommonTitle title) {
     // Forwards the chosen title into the activity's onTitleRightClick; nothing

@@ -22,11 +22,6 @@ final class OrderDetailItemClickListener implements View.OnClickListener {
     return new OrderDetailItemClickListener(activity, dialog);
   }
 
-  private static View.OnClickListener createLocal(OrderDetailActivity activity,
-      ConfirmDialog dialog) {
-    return new OrderDetailItemClickListener(activity, dialog);
-  }
-
   @Override
   public void onClick(View view) {
     activity.onConfirmDelivery(dialog, view);

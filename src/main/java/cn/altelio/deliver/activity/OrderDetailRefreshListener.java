@@ -3,7 +3,7 @@ package cn.altelio.deliver.activity;
 import cn.altelio.deliver.view.swipetoloadlayout.OnRefreshListener;
 
 /**
- * Pull-to-refresh callback that calls OrderDetailActivity.reload. Both factories build a new
+ * Pull-to-refresh callback that calls OrderDetailActivity.reload. create builds a new
  * instance per call, and nothing is cached.
  */
 final class OrderDetailRefreshListener implements OnRefreshListener {
@@ -14,10 +14,6 @@ final class OrderDetailRefreshListener implements OnRefreshListener {
   }
 
   public static OnRefreshListener create(OrderDetailActivity activity) {
-    return new OrderDetailRefreshListener(activity);
-  }
-
-  private static OnRefreshListener createLocal(OrderDetailActivity activity) {
     return new OrderDetailRefreshListener(activity);
   }
 

@@ -1,7 +1,7 @@
 package cn.altelio.deliver.activity;
 
 /**
- * Runs startRefreshing on OrderDetailActivity; both factories return a new instance on every call.
+ * Runs startRefreshing on OrderDetailActivity; create returns a new instance on every call.
  */
 final class OrderDetailRunnable implements Runnable {
   private final OrderDetailActivity activity;
@@ -11,10 +11,6 @@ final class OrderDetailRunnable implements Runnable {
   }
 
   public static Runnable create(OrderDetailActivity activity) {
-    return new OrderDetailRunnable(activity);
-  }
-
-  private static Runnable createLocal(OrderDetailActivity activity) {
     return new OrderDetailRunnable(activity);
   }
 

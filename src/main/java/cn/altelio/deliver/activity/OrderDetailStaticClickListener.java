@@ -19,10 +19,6 @@ final class OrderDetailStaticClickListener implements View.OnClickListener {
     return new OrderDetailStaticClickListener(dialog);
   }
 
-  private static View.OnClickListener createLocal(ConfirmDialog dialog) {
-    return new OrderDetailStaticClickListener(dialog);
-  }
-
   @Override
   public void onClick(View view) {
     OrderDetailActivity.dismissDialog(dialog, view);

@@ -14,10 +14,6 @@ final class ScanRunnable implements Runnable {
     return new ScanRunnable(activity);
   }
 
-  private static Runnable createLocal(ScanerActivity activity) {
-    return new ScanRunnable(activity);
-  }
-
   @Override
   public void run() {
     activity.resumeScanning();

@@ -4,7 +4,7 @@ import cn.altelio.deliver.view.CommonTitle;
 import cn.altelio.deliver.view.CommonTitleSelectListener;
 
 /**
- * Calls ScanerActivity.handleTitleSelected with the selected title; both factories return a new
+ * Calls ScanerActivity.handleTitleSelected with the selected title; create returns a new
  * instance on every call.
  */
 final class ScanTitleListener implements CommonTitleSelectListener {
@@ -15,10 +15,6 @@ final class ScanTitleListener implements CommonTitleSelectListener {
   }
 
   public static CommonTitleSelectListener create(ScanerActivity activity) {
-    return new ScanTitleListener(activity);
-  }
-
-  private static CommonTitleSelectListener createLocal(ScanerActivity activity) {
     return new ScanTitleListener(activity);
   }
 

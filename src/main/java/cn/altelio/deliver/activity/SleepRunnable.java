@@ -22,10 +22,6 @@ final class SleepRunnable implements Runnable {
         return new SleepRunnable(startTime, subscriber);
     }
 
-    private static Runnable createInternal(long startTime, Subscriber subscriber) {
-        return new SleepRunnable(startTime, subscriber);
-    }
-
     @Override
     public void run() {
         SplashDelayCallback.sleepAndEmit(startTime, subscriber);

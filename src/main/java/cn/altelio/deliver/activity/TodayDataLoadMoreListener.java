@@ -16,12 +16,8 @@ final class TodayDataLoadMoreListener implements OnLoadMoreListener {
         return new TodayDataLoadMoreListener(activity);
     }
 
-    private static OnLoadMoreListener createInternal(TodayDeliveryDataActivity activity) {
-        return new TodayDataLoadMoreListener(activity);
-    }
-
     /**
-     * Instances come only from the static factories because the constructor is private. onLoadMore()
+     * Instances come only from the static factory because the constructor is private. onLoadMore()
      * forwards straight to onLoadMore with nothing added.
      */
     @Override

@@ -16,12 +16,8 @@ final class TodayDataRefreshListener implements OnRefreshListener {
         return new TodayDataRefreshListener(activity);
     }
 
-    private static OnRefreshListener createInternal(TodayDeliveryDataActivity activity) {
-        return new TodayDataRefreshListener(activity);
-    }
-
     /**
-     * Instances come only from the static factories because the constructor is private. onRefresh()
+     * Instances come only from the static factory because the constructor is private. onRefresh()
      * forwards straight to onRefresh.
      */
     @Override

@@ -14,10 +14,6 @@ final class TodayDataRefreshRunnable implements Runnable {
         return new TodayDataRefreshRunnable(activity);
     }
 
-    private static Runnable createInternal(TodayDeliveryDataActivity activity) {
-        return new TodayDataRefreshRunnable(activity);
-    }
-
     @Override
     public void run() {
         // Wraps startRefresh as a Runnable. It runs on whichever thread calls run().

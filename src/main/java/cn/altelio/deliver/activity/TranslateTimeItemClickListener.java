@@ -17,13 +17,9 @@ final class TranslateTimeItemClickListener implements AdapterView.OnItemClickLis
         return new TranslateTimeItemClickListener(activity);
     }
 
-    private static AdapterView.OnItemClickListener createInternal(TranslateTimeActivity activity) {
-        return new TranslateTimeItemClickListener(activity);
-    }
-
     /**
      * Forwards all four arguments unchanged to onLeftItemClick. The constructor is private, so
-     * instances come only from the static factories.
+     * instances come only from the static factory.
      */
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {

@@ -17,13 +17,9 @@ final class TranslateTimeSelectClickListener implements AdapterView.OnItemClickL
         return new TranslateTimeSelectClickListener(activity);
     }
 
-    private static AdapterView.OnItemClickListener createInternal(TranslateTimeActivity activity) {
-        return new TranslateTimeSelectClickListener(activity);
-    }
-
     /**
      * Forwards all four arguments unchanged to onRightItemClick. The constructor is private, so
-     * instances come only from the static factories.
+     * instances come only from the static factory.
      */
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
