@@ -27,7 +27,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         view.setOnClickListener(new LoginRegisterButtonClickListener(this, target));
         view = finder.findRequiredView(source, R.id.login_forget_password, "method 'forgetPassword'");
         view.setOnClickListener(new LoginForgetPasswordClickListener(this, target));
-        view = finder.findRequiredView(source, R.id.login_button_url, "method 'url'");
+        view = finder.findRequiredView(source, R.id.login_button_url, "method 'openUrl'");
         view.setOnClickListener(new LoginUrlClickListener(this, target));
         view = finder.findRequiredView(source, R.id.login_button_notlogin, "method 'notLogin'");
         view.setOnClickListener(new LoginNotLoginClickListener(this, target));

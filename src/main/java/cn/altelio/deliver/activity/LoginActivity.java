@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	@OnClick(R.id.login_button_url)
-	public void url(View view) {
+	public void openUrl(View view) {
 		WebActivity.startWithBrowser(context, url.getText().toString().trim(), "示例快运");
 	}
 

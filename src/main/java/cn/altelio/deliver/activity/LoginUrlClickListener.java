@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to LoginActivity.url with the clicked view, so quick repeat taps are
- * ignored.
+ * Forwards a debounced click to LoginActivity.openUrl with the clicked view, so quick repeat taps
+ * are ignored.
  */
 class LoginUrlClickListener extends DebouncingOnClickListener {
   final LoginActivity$$ViewBinder binder;
@@ -20,6 +20,6 @@ class LoginUrlClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    activity.url(view);
+    activity.openUrl(view);
   }
 }
