@@ -15,8 +15,8 @@ public class DeliverFailActivity$$ViewBinder<T extends DeliverFailActivity> impl
         // names the field or method in that error.
         view = finder.findRequiredView(source, R.id.layout_deliver_fail_title, "field 'title'");
         target.title = finder.castView(view, R.id.layout_deliver_fail_title, "field 'title'");
-        view = finder.findRequiredView(source, R.id.layout_deliver_fail_title2, "field 'title2'");
-        target.title2 = finder.castView(view, R.id.layout_deliver_fail_title2, "field 'title2'");
+        view = finder.findRequiredView(source, R.id.layout_deliver_fail_title2, "field 'reasonPrompt'");
+        target.reasonPrompt = finder.castView(view, R.id.layout_deliver_fail_title2, "field 'reasonPrompt'");
         view = finder.findRequiredView(source, R.id.layout_deliver_fail_failmsg_list, "field 'recyclerViewForScrollView'");
         target.recyclerViewForScrollView = finder.castView(view, R.id.layout_deliver_fail_failmsg_list, "field 'recyclerViewForScrollView'");
         view = finder.findRequiredView(source, R.id.layout_deliver_fail_edit_line, "field 'eidt_line'");
@@ -40,7 +40,7 @@ public class DeliverFailActivity$$ViewBinder<T extends DeliverFailActivity> impl
         // Only the view fields are cleared; the click listeners set in bind stay on their views
         // and keep a reference to the activity.
         target.title = null;
-        target.title2 = null;
+        target.reasonPrompt = null;
         target.recyclerViewForScrollView = null;
         target.eidt_line = null;
         target.eidt_reason = null;

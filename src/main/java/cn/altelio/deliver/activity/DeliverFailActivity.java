@@ -49,7 +49,7 @@ public class DeliverFailActivity extends BaseActivity {
     CommonTitle title;
 
     @Bind(R.id.layout_deliver_fail_title2)
-    TextView title2;
+    TextView reasonPrompt;
 
     @Bind(R.id.layout_deliver_fail_failmsg_list)
     RecyclerViewForScrollView recyclerViewForScrollView;
@@ -145,11 +145,11 @@ public class DeliverFailActivity extends BaseActivity {
 
         if (failInfo.type == TYPE_DELIVER_FAIL) {
             title.setTitleMessage("配送失败");
-            title2.setText("选择配送失败的原因");
+            reasonPrompt.setText("选择配送失败的原因");
             seletedLine.setVisibility(View.GONE);
         } else if (failInfo.type == TYPE_DETAIN) {
             title.setTitleMessage("滞留");
-            title2.setText("选择滞留的原因");
+            reasonPrompt.setText("选择滞留的原因");
             seletedLine.setVisibility(View.VISIBLE);
         }
 

@@ -36,8 +36,8 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     view.setOnClickListener(new RegisterClickEyeListener(this, target));
     view = finder.findRequiredView(source, R.id.register_confirm_password_et, "field 'confirmPassword'");
     target.confirmPassword = finder.castView(view, R.id.register_confirm_password_et, "field 'confirmPassword'");
-    view = finder.findRequiredView(source, R.id.register_eye2_rb, "field 'eye2' and method 'clickEye2'");
-    target.eye2 = finder.castView(view, R.id.register_eye2_rb, "field 'eye2'");
+    view = finder.findRequiredView(source, R.id.register_eye2_rb, "field 'confirmEye' and method 'clickConfirmEye'");
+    target.confirmEye = finder.castView(view, R.id.register_eye2_rb, "field 'confirmEye'");
     view.setOnClickListener(new RegisterClickEyeAltListener(this, target));
     view = finder.findRequiredView(source, R.id.register_agreement_rb, "field 'agreementRb' and method 'clickCheckAgreement'");
     target.agreementRb = finder.castView(view, R.id.register_agreement_rb, "field 'agreementRb'");
@@ -68,7 +68,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     target.password = null;
     target.eye = null;
     target.confirmPassword = null;
-    target.eye2 = null;
+    target.confirmEye = null;
     target.agreementRb = null;
     target.agreementTv = null;
     target.agreementLl = null;

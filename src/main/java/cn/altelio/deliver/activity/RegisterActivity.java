@@ -50,7 +50,7 @@ public class RegisterActivity extends BaseActivity {
     EditText confirmPassword;
 
     @Bind(R.id.register_eye2_rb)
-    RadioButton eye2;
+    RadioButton confirmEye;
 
     @Bind(R.id.register_agreement_rb)
     RadioButton agreementRb;
@@ -222,13 +222,13 @@ public class RegisterActivity extends BaseActivity {
     /**
      * Same toggle as clickEye, applied to the confirm field.
      */
-    @OnClick(R.id.register_eye2_rb) public void clickEye2(View view) {
+    @OnClick(R.id.register_eye2_rb) public void clickConfirmEye(View view) {
         if (confirmPasswordVisible) {
             confirmPasswordVisible = false;
-            eye2.setChecked(false);
+            confirmEye.setChecked(false);
         } else {
             confirmPasswordVisible = true;
-            eye2.setChecked(true);
+            confirmEye.setChecked(true);
         }
         if (confirmPassword.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD + InputType.TYPE_CLASS_TEXT) {
             confirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);

@@ -5,7 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to RegisterActivity.clickEye2, not clickEye, with the clicked view.
+ * Forwards a debounced click to RegisterActivity.clickConfirmEye, not clickEye, with the clicked
+ * view.
  */
 class RegisterClickEyeAltListener extends DebouncingOnClickListener {
   final RegisterActivity$$ViewBinder binder;
@@ -19,6 +20,6 @@ class RegisterClickEyeAltListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    activity.clickEye2(view);
+    activity.clickConfirmEye(view);
   }
 }
