@@ -24,8 +24,8 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     view = finder.findRequiredView(source, R.id.register_verification_code_et, "field 'verificationCode'");
     target.verificationCode = finder.castView(view, R.id.register_verification_code_et, "field 'verificationCode'");
     // This view is both a field and a click target, so the error text names both.
-    view = finder.findRequiredView(source, R.id.register_get_verification_code_acb, "field 'getVerificationCode' and method 'getVerificationCode'");
-    target.getVerificationCode = finder.castView(view, R.id.register_get_verification_code_acb, "field 'getVerificationCode'");
+    view = finder.findRequiredView(source, R.id.register_get_verification_code_acb, "field 'verificationCodeButton' and method 'getVerificationCode'");
+    target.verificationCodeButton = finder.castView(view, R.id.register_get_verification_code_acb, "field 'verificationCodeButton'");
     // The listener holds the target so a click reaches the annotated method. It is attached after
     // the cast, to the same view.
     view.setOnClickListener(new RegisterVerificationCodeClickListener(this, target));
@@ -64,7 +64,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     target.commonTitle = null;
     target.phone = null;
     target.verificationCode = null;
-    target.getVerificationCode = null;
+    target.verificationCodeButton = null;
     target.password = null;
     target.eye = null;
     target.confirmPassword = null;

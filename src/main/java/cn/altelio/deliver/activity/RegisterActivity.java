@@ -38,7 +38,7 @@ public class RegisterActivity extends BaseActivity {
     EditText verificationCode;
 
     @Bind(R.id.register_get_verification_code_acb)
-    AppCompatButton getVerificationCode;
+    AppCompatButton verificationCodeButton;
 
     @Bind(R.id.register_password_et)
     EditText password;
@@ -280,7 +280,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void startCountDown() {
         countDownTimer.start();
-        getVerificationCode.setClickable(false);
+        verificationCodeButton.setClickable(false);
     }
 
     /**
@@ -291,9 +291,9 @@ public class RegisterActivity extends BaseActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        getVerificationCode.setClickable(true);
-        getVerificationCode.setText("重新发送验证码");
-        getVerificationCode.setTextColor(context.getResources().getColor(R.color.subject_color));
-        getVerificationCode.setBackgroundColor(context.getResources().getColor(R.color.whiter_color));
+        verificationCodeButton.setClickable(true);
+        verificationCodeButton.setText("重新发送验证码");
+        verificationCodeButton.setTextColor(context.getResources().getColor(R.color.subject_color));
+        verificationCodeButton.setBackgroundColor(context.getResources().getColor(R.color.whiter_color));
     }
 }

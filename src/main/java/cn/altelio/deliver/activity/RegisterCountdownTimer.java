@@ -40,8 +40,8 @@ class RegisterCountdownTimer extends CountDownTimer {
     // shows "05".
     formattedSeconds = formatter.format(date);
 
-    activity.getVerificationCode.setText("重新获取（" + formattedSeconds + "）");
-    activity.getVerificationCode.setTextColor(activity.context.getResources().getColor(R.color.whiter_color));
-    activity.getVerificationCode.setBackgroundColor(activity.context.getResources().getColor(R.color.bg_color));
+    activity.verificationCodeButton.setText("重新获取（" + formattedSeconds + "）");
+    activity.verificationCodeButton.setTextColor(activity.context.getResources().getColor(R.color.whiter_color));
+    activity.verificationCodeButton.setBackgroundColor(activity.context.getResources().getColor(R.color.bg_color));
   }
 }

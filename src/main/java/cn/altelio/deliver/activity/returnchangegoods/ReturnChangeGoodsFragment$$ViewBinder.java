@@ -89,9 +89,9 @@ public class ReturnChangeGoodsFragment$$ViewBinder<T extends cn.altelio.deliver.
                     }
                 }
         );
-        // The message label is stored as messageList, separate from the recycler view bound below.
-        view = finder.findRequiredView(source, R.id.fragment_returnchange_goods_message_tv, "field 'messageList' and method 'toMessageList'");
-        target.messageList = finder.castView(view, R.id.fragment_returnchange_goods_message_tv, "field 'messageList'");
+        // The message label is stored as messageLabel, separate from the recycler view bound below.
+        view = finder.findRequiredView(source, R.id.fragment_returnchange_goods_message_tv, "field 'messageLabel' and method 'toMessageList'");
+        target.messageLabel = finder.castView(view, R.id.fragment_returnchange_goods_message_tv, "field 'messageLabel'");
         view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
@@ -172,7 +172,7 @@ public class ReturnChangeGoodsFragment$$ViewBinder<T extends cn.altelio.deliver.
         target.failReasonTv = null;
         target.pickUpSuccessButton = null;
         target.pickUpFailButton = null;
-        target.messageList = null;
+        target.messageLabel = null;
         target.recyclerViewMessageList = null;
     }
 }

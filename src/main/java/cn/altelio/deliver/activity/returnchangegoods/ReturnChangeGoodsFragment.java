@@ -119,7 +119,7 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
 
 
     @Bind(R.id.fragment_returnchange_goods_message_tv)
-    TextView messageList;
+    TextView messageLabel;
     @Bind(R.id.fragment_returnchange_goods_message_list)
     RecyclerViewForScrollView recyclerViewMessageList;
     private MessageAdapter messageAdapter;
@@ -283,7 +283,7 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
         // Checks the full message list, not the unread one. Once shown, this entry is never hidden
         // again here.
         if (result.messageList.size() > 0) {
-            messageList.setVisibility(View.VISIBLE);
+            messageLabel.setVisibility(View.VISIBLE);
         }
 
     }
