@@ -10,20 +10,20 @@ final class SleepRunnable implements Runnable {
      * Carries both values into the new thread. run() calls sleepAndEmit, so the sleep never blocks
      * the thread that started it.
      */
-    private final long startTime;
+    private final long elapsedMs;
     private final Subscriber subscriber;
 
-    private SleepRunnable(long startTime, Subscriber subscriber) {
-        this.startTime = startTime;
+    private SleepRunnable(long elapsedMs, Subscriber subscriber) {
+        this.elapsedMs = elapsedMs;
         this.subscriber = subscriber;
     }
 
-    public static Runnable create(long startTime, Subscriber subscriber) {
-        return new SleepRunnable(startTime, subscriber);
+    public static Runnable create(long elapsedMs, Subscriber subscriber) {
+        return new SleepRunnable(elapsedMs, subscriber);
     }
 
     @Override
     public void run() {
-        SplashDelayCallback.sleepAndEmit(startTime, subscriber);
+        SplashDelayCallback.sleepAndEmit(elapsedMs, subscriber);
     }
 }

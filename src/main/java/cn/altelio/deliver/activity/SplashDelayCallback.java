@@ -8,11 +8,11 @@ import rx.Subscriber;
  */
 class SplashDelayCallback implements OnSubscribe {
     final SplashScreenActivity activity;
-    final long startTime;
+    final long elapsedMs;
 
-    SplashDelayCallback(SplashScreenActivity activity, long startTime) {
+    SplashDelayCallback(SplashScreenActivity activity, long elapsedMs) {
         this.activity = activity;
-        this.startTime = startTime;
+        this.elapsedMs = elapsedMs;
     }
 
     @Override
@@ -21,20 +21,20 @@ class SplashDelayCallback implements OnSubscribe {
     }
 
     public void emitDelayed(Subscriber<? super String> subscriber) {
-        // startTime is used as elapsed ms. Above 3000 emits at once. Otherwise a new thread waits
+        // Above 3000 ms elapsed it emits at once. Otherwise a new thread waits
         // the remainder, e.g. 1200 waits 1800.
-        if (startTime > 3000L) {
-            subscriber.onNext("" + startTime);
+        if (elapsedMs > 3000L) {
+            subscriber.onNext("" + elapsedMs);
         } else {
-            new Thread(SleepRunnable.create(startTime, subscriber)).start();
+            new Thread(SleepRunnable.create(elapsedMs, subscriber)).start();
         }
     }
 
-    static void sleepAndEmit(long startTime, Subscriber subscriber) {
+    static void sleepAndEmit(long elapsedMs, Subscriber subscriber) {
         try {
             // If interrupted, only the stack trace is printed and onNext never runs.
-            Thread.sleep(3000L - startTime);
-            subscriber.onNext("" + startTime);
+            Thread.sleep(3000L - elapsedMs);
+            subscriber.onNext("" + elapsedMs);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
