@@ -27,7 +27,7 @@ final class UserFragment2ClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View __view__) {
-    fragment.onLogoutConfirm(target, __view__);
+  public void onClick(View view) {
+    fragment.onLogoutConfirm(target, view);
   }
 }

@@ -24,7 +24,7 @@ final class UserFragment2StaticClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View __view__) {
-    UserFragment2.dismissDialog(target, __view__);
+  public void onClick(View view) {
+    UserFragment2.dismissDialog(target, view);
   }
 }

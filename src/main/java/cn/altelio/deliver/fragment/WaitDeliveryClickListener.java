@@ -28,7 +28,7 @@ final class WaitDeliveryClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View __view__) {
-    fragment.confirmDelivery(target, __view__);
+  public void onClick(View view) {
+    fragment.confirmDelivery(target, view);
   }
 }

@@ -24,7 +24,7 @@ final class WaitDeliveryStaticClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View __view__) {
-    WaitDeliveryFragment.dismissDialog(target, __view__);
+  public void onClick(View view) {
+    WaitDeliveryFragment.dismissDialog(target, view);
   }
 }
