@@ -12,10 +12,6 @@ final class FragmentClickListener implements View.OnClickListener {
     private FragmentClickListener(BaseFragment fragment) {
         this.fragment = fragment;
     }
-    private static View.OnClickListener of(BaseFragment fragment) {
-        return new FragmentClickListener(fragment);
-
-    }
     public static View.OnClickListener create(BaseFragment fragment) {
         return new FragmentClickListener(fragment);
     }

@@ -22,10 +22,6 @@ final class UserFragment2ClickListener implements View.OnClickListener {
     return new UserFragment2ClickListener(fragment, target);
   }
 
-  private static View.OnClickListener createInstance(UserFragment2 fragment, ConfirmDialog target) {
-    return new UserFragment2ClickListener(fragment, target);
-  }
-
   @Override
   public void onClick(View view) {
     fragment.onLogoutConfirm(target, view);

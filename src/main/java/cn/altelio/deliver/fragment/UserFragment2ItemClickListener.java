@@ -29,11 +29,6 @@ final class UserFragment2ItemClickListener implements AdapterView.OnItemClickLis
     return new UserFragment2ItemClickListener(fragment, list, target);
   }
 
-  private static AdapterView.OnItemClickListener createInstance(UserFragment2 fragment, List list,
-      ConfirmDialog target) {
-    return new UserFragment2ItemClickListener(fragment, list, target);
-  }
-
   @Override
   public void onItemClick(AdapterView parent, View view, int position, long id) {
     fragment.onShopSelected(list, target, parent, view, position, id);

@@ -17,10 +17,6 @@ final class UserFragment2RefreshAction implements OnRefreshListener{
     return new UserFragment2RefreshAction(fragment);
   }
 
-  private static OnRefreshListener createInstance(UserFragment2 fragment) {
-    return new UserFragment2RefreshAction(fragment);
-  }
-
   @Override
   public void onRefresh() {
     fragment.refresh();

@@ -19,10 +19,6 @@ final class UserFragment2StaticClickListener implements View.OnClickListener {
     return new UserFragment2StaticClickListener(target);
   }
 
-  private static View.OnClickListener createInstance(ConfirmDialog target) {
-    return new UserFragment2StaticClickListener(target);
-  }
-
   @Override
   public void onClick(View view) {
     UserFragment2.dismissDialog(target, view);

@@ -22,11 +22,6 @@ final class WaitDeliveryClickListener implements View.OnClickListener {
     return new WaitDeliveryClickListener(fragment, target);
   }
 
-  private static View.OnClickListener createInstance(WaitDeliveryFragment fragment,
-      ConfirmDialog target) {
-    return new WaitDeliveryClickListener(fragment, target);
-  }
-
   @Override
   public void onClick(View view) {
     fragment.confirmDelivery(target, view);

@@ -17,10 +17,6 @@ final class WaitDeliveryLoadMoreAction implements OnLoadMoreListener {
     return new WaitDeliveryLoadMoreAction(fragment);
   }
 
-  private static OnLoadMoreListener createInstance(WaitDeliveryFragment fragment) {
-    return new WaitDeliveryLoadMoreAction(fragment);
-  }
-
   @Override
   public void onLoadMore() {
     fragment.onLoadMore();

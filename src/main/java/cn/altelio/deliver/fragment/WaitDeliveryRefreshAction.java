@@ -17,10 +17,6 @@ final class WaitDeliveryRefreshAction implements OnRefreshListener{
     return new WaitDeliveryRefreshAction(fragment);
   }
 
-  private static OnRefreshListener createInstance(WaitDeliveryFragment fragment) {
-    return new WaitDeliveryRefreshAction(fragment);
-  }
-
   @Override
   public void onRefresh() {
     fragment.onRefresh();

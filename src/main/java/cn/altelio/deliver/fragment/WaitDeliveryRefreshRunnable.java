@@ -15,10 +15,6 @@ final class WaitDeliveryRefreshRunnable implements Runnable {
     return new WaitDeliveryRefreshRunnable(fragment);
   }
 
-  private static Runnable createInstance(WaitDeliveryFragment fragment) {
-    return new WaitDeliveryRefreshRunnable(fragment);
-  }
-
   @Override
   public void run() {
     fragment.startRefreshing();

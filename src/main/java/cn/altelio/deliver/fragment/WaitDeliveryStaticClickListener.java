@@ -19,10 +19,6 @@ final class WaitDeliveryStaticClickListener implements View.OnClickListener {
     return new WaitDeliveryStaticClickListener(target);
   }
 
-  private static View.OnClickListener createInstance(ConfirmDialog target) {
-    return new WaitDeliveryStaticClickListener(target);
-  }
-
   @Override
   public void onClick(View view) {
     WaitDeliveryFragment.dismissDialog(target, view);
