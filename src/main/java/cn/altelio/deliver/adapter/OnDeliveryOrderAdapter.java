@@ -40,7 +40,7 @@ public class OnDeliveryOrderAdapter extends RecyclerView.Adapter<OnDeliveryOrder
      */
     public static final long HOUR_MILLIS = 60 * 60 * 1000;
     /**
-     * 900,000 ms, the same value as the 15*60*1000 urgency threshold used in bindItemHolder.
+     * 900,000 ms, the urgency threshold used in bindItemHolder.
      */
     public static final long QUARTER_HOUR_MILLIS = 60 * 15 * 1000;
 
@@ -184,7 +184,7 @@ public class OnDeliveryOrderAdapter extends RecyclerView.Adapter<OnDeliveryOrder
                         //显示剩余时间
                         holder.remian_time.setText(DateUtils.formatLocalTime(waitOrder.remainTime));
                         // Below 900,000 ms the remaining time turns red.
-                        if(waitOrder.remainTime<15*60*1000){//小于15分钟提醒
+                        if(waitOrder.remainTime<QUARTER_HOUR_MILLIS){//小于15分钟提醒
                             //显示红色
                             holder.remian_time.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.red));
                         }else{//不紧急

@@ -12,8 +12,8 @@ class OnDeliveryScrollListener extends RecyclerView.OnScrollListener {
 
   @Override
   public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-    // Idle state 0 with no room to scroll down starts load-more at the end of the list.
-    if ((newState == 0) && (!ViewCompat.canScrollVertically(recyclerView, 1)))
+    // Idle with no room to scroll down starts load-more at the end of the list.
+    if ((newState == RecyclerView.SCROLL_STATE_IDLE) && (!ViewCompat.canScrollVertically(recyclerView, 1)))
       this.fragment.swipeToLoadLayout.setLoadingMore(true);
   }
 }

@@ -13,9 +13,8 @@ class OnDeliverySearchListener implements ViewClickCallback {
 
   @Override
   public void onViewClick(View view) {
-    // Visibility 0 is VISIBLE; the field takes focus before the keyboard opens so typing lands
-    // there.
-    this.fragment.mSearchTitle_rel.setVisibility(0);
+    // The field takes focus before the keyboard opens so typing lands there.
+    this.fragment.mSearchTitle_rel.setVisibility(View.VISIBLE);
     this.fragment.mSearchText_edit.requestFocus();
     this.fragment.showKeyboard();
   }

@@ -2,6 +2,7 @@ package cn.altelio.deliver.fragment;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -13,14 +14,14 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
   @Override
   public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-    // Only action 3, the IME search action, runs a search; all other actions return at once.
+    // Only the IME search action runs a search; all other actions return at once.
     switch (actionId) {
-    case 0:
-    case 1:
-    case 2:
+    case EditorInfo.IME_ACTION_UNSPECIFIED:
+    case EditorInfo.IME_ACTION_NONE:
+    case EditorInfo.IME_ACTION_GO:
     default:
       return false;
-    case 3:
+    case EditorInfo.IME_ACTION_SEARCH:
     }
     if (!TextUtils.isEmpty(this.fragment.searchKeyword)) {
       this.fragment.hideSearchKeyboard();

@@ -1,5 +1,6 @@
 package cn.altelio.deliver.fragment;
 
+import cn.altelio.deliver.a.request.DeliverApi;
 import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.model2.WaitDeliveryPageResult;
 import cn.altelio.deliver.utils.LogUtils;
@@ -45,9 +46,8 @@ class WaitDeliveryPackagesObserver implements Observer {
         this.fragment.presenter.clearData();
       if (pageResult.waitDeliveryPackages == null)
         this.fragment.presenter.setLoadOver();
-      // Fewer than 100 items marks the last page, e.g. 37 stops further loading; exactly 100 keeps
-      // paging on.
-      if ((pageResult.waitDeliveryPackages != null) && (pageResult.waitDeliveryPackages.size() < 100))
+      // Fewer than DEFAULT_PAGE_SIZE items marks the last page; a full page keeps paging on.
+      if ((pageResult.waitDeliveryPackages != null) && (pageResult.waitDeliveryPackages.size() < DeliverApi.DEFAULT_PAGE_SIZE))
         this.fragment.presenter.setLoadOver();
       // The page counter advances even when the list was empty or null.
       this.fragment.presenter.addOnePage();

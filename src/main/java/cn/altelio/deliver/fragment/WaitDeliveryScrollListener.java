@@ -12,9 +12,9 @@ class WaitDeliveryScrollListener extends RecyclerView.OnScrollListener {
 
   @Override
   public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-    // State 0 is idle; when scrolling stops and the list cannot scroll further down, load-more is
+    // When scrolling stops and the list cannot scroll further down, load-more is
     // triggered.
-    if ((newState == 0) && (!ViewCompat.canScrollVertically(recyclerView, 1)))
+    if ((newState == RecyclerView.SCROLL_STATE_IDLE) && (!ViewCompat.canScrollVertically(recyclerView, 1)))
       this.fragment.swipeToLoadLayout.setLoadingMore(true);
   }
 }
