@@ -35,7 +35,7 @@ class StartDeliveryStatusObserver implements Observer {
     if (!response.result) {
       this.fragment.showDialog(response.remark);
     } else {
-      this.fragment.endReached = true;
+      this.fragment.onDuty = true;
       this.fragment.radiusButton.setText("开始配送");
     }
   }

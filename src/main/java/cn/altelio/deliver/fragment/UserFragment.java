@@ -54,7 +54,7 @@ public class UserFragment extends BaseFragment {
 
     //服务
     private UserRepository shopService;
-    boolean isLoading = true;
+    boolean shouldLoad = true;
 
     DeliverService userService;
 
@@ -108,13 +108,13 @@ public class UserFragment extends BaseFragment {
     }
 
     /**
-     * Only a call made while isLoading is true sends a request. It clears the flag first, so
+     * Only a call made while shouldLoad is true sends a request. It clears the flag first, so
      * repeated pull-to-refresh or events do not stack requests. Until the flag is set back to
      * true, later calls do nothing.
      */
     final void loadUserInfo() {
-        if (isLoading) {
-            isLoading = false;
+        if (shouldLoad) {
+            shouldLoad = false;
             userService.getOrderSummary(AppConfig.profile.id, AppConfig.sessionKey)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -197,7 +197,7 @@ public class UserFragment extends BaseFragment {
     }
 
     //退出
-    private void refreshShopStatus() {
+    private void logout() {
 
         showProgress();
         shopService.loadStatus()
@@ -220,7 +220,7 @@ public class UserFragment extends BaseFragment {
     final void onExitConfirm(ConfirmDialog dialog, View view) {
         // The logout request starts before the dialog closes. Closing the dialog does not cancel
         // the request.
-        refreshShopStatus();
+        logout();
         dialog.dismiss();
     }
 

@@ -365,7 +365,7 @@ public class UserFragment2 extends BaseFragment {
      */
     private void toggleAttendance(){
         showProgress();
-        fetchUserInfo()
+        fetchAttendanceStatus()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ReceiveResultObserver(this));
@@ -375,7 +375,7 @@ public class UserFragment2 extends BaseFragment {
      * Begins with LocationHelper.observeLocation(true); the BaseResponse comes from the
      * StatusLocationFunc2 step.
      */
-    public rx.Observable<BaseResponse> fetchUserInfo(){
+    public rx.Observable<BaseResponse> fetchAttendanceStatus(){
         return LocationHelper.observeLocation(true)
                 .observeOn(rx.schedulers.Schedulers.io())
                 .flatMap(new StatusLocationFunc2(this));

@@ -26,8 +26,8 @@ class UserInfoObserver implements rx.Observer {  final UserFragment fragment;
     LogUtils.log("onError()" + e.toString());
     fragment.swipeToLoadLayout.setRefreshing(false);
     ToastUtils2.show("数据刷新失败");
-    // isLoading is set to true on both error and success, so the flag ends the same either way.
-    fragment.isLoading = true;
+    // shouldLoad is set to true on both error and success, so the flag ends the same either way.
+    fragment.shouldLoad = true;
   }
 
   public void handleResult(BaseResponse<CourierStats> l) {
@@ -41,6 +41,6 @@ class UserInfoObserver implements rx.Observer {  final UserFragment fragment;
       ToastUtils2.show(l.remark);
     }
 
-    fragment.isLoading = true;
+    fragment.shouldLoad = true;
   }
 }

@@ -89,7 +89,7 @@ public class WaitDeliveryFragment extends BaseFragment {
     boolean deliverAll = false;
     private DeliveryRepository deliveryRequest;
     private WaitDeliveryCountdownTimer countDownTimer;
-    boolean endReached = false;
+    boolean onDuty = false;
     DeliverService noticeRequest;
 
     /**
@@ -201,8 +201,8 @@ public class WaitDeliveryFragment extends BaseFragment {
         // A refresh always drops the active search keyword, so the reloaded list is unfiltered.
         clearSearch();
         loadData(true);
-        // Notices are not reloaded once endReached is set.
-        if (!endReached) {
+        // Notices are not reloaded once onDuty is set.
+        if (!onDuty) {
             loadNotices();
         }
     }
@@ -257,11 +257,11 @@ public class WaitDeliveryFragment extends BaseFragment {
             selectAllLine.setVisibility(View.INVISIBLE);
 
             // Clearing the header first makes the next check always true, so the empty view is
-            // re-chosen on every call: emptyEndView when endReached, otherwise emptyWaitView.
+            // re-chosen on every call: emptyEndView when onDuty, otherwise emptyWaitView.
             orderAdapter.setHeaderView(null);
 
             if (orderAdapter.getHeaderView() == null) {
-                if (endReached) {
+                if (onDuty) {
                     orderAdapter.setHeaderView(emptyEndView);
                 } else {
                     orderAdapter.setHeaderView(emptyWaitView);
@@ -389,10 +389,10 @@ public class WaitDeliveryFragment extends BaseFragment {
 
         ToastUtils.show("点击开始配");
 
-        // Before endReached, starting goes through the location check in checkAndDeliver. After
+        // Before going on duty, starting goes through the location check in startWork. After
         // it, the user confirms and submits, or sees a dialog when the list is empty or null.
-        if (!endReached) {
-            checkAndDeliver();
+        if (!onDuty) {
+            startWork();
         } else {
             if (presenter.waitDeliveryPackages != null && presenter.waitDeliveryPackages.size() > 0) {
                 showConfirmDialog();
@@ -465,9 +465,9 @@ public class WaitDeliveryFragment extends BaseFragment {
     /**
      * 提交开始配送订单
      */
-    private void checkAndDeliver() {
+    private void startWork() {
         showProgress();
-        requestWaitPackages()
+        requestStartWork()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new StartDeliveryStatusObserver(this));
@@ -477,7 +477,7 @@ public class WaitDeliveryFragment extends BaseFragment {
      * Location is obtained first, and LocationRequestFunc turns it into the server request whose
      * BaseResponse is emitted.
      */
-    public rx.Observable<BaseResponse> requestWaitPackages() {
+    public rx.Observable<BaseResponse> requestStartWork() {
         return LocationHelper.observeLocation(true)
                 .observeOn(rx.schedulers.Schedulers.io())
                 .flatMap(new LocationRequestFunc(this));

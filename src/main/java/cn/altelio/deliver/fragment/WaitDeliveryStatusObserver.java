@@ -18,7 +18,7 @@ class WaitDeliveryStatusObserver implements Observer {
   }
 
   /**
-   * A failure only shows a toast; the button text and endReached keep their old values.
+   * A failure only shows a toast; the button text and onDuty keep their old values.
    */
   @Override
   public void onError(Throwable throwable) {
@@ -39,11 +39,11 @@ class WaitDeliveryStatusObserver implements Observer {
       // Attendance ON means work has begun, so the button offers start delivery and data loads;
       // otherwise it offers start work.
       if ("ON".equals(stats.attendanceStatus)) {
-        this.fragment.endReached = true;
+        this.fragment.onDuty = true;
         this.fragment.radiusButton.setText("开始配送");
         this.fragment.loadData(true);
       } else {
-        this.fragment.endReached = false;
+        this.fragment.onDuty = false;
         this.fragment.radiusButton.setText("开工");
       }
     } else {

@@ -16,8 +16,8 @@ public class FragmentCommentTitleView$$ViewBinder<T extends cn.altelio.deliver.v
     public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
         // One local is reused for each lookup before it is cast into the field's type.
         View view;
-        view = (View) finder.findRequiredView(source, R.id.layout_fragment_comment_title_right_line, "field 'mq'");
-        target.mq = finder.castView(view, R.id.layout_fragment_comment_title_right_line, "field 'mq'");
+        view = (View) finder.findRequiredView(source, R.id.layout_fragment_comment_title_right_line, "field 'rightLine'");
+        target.rightLine = finder.castView(view, R.id.layout_fragment_comment_title_right_line, "field 'rightLine'");
         view = (View) finder.findRequiredView(source, R.id.layout_fragment_comment_title_center_tv, "field 'titleTv'");
         target.titleTv = finder.castView(view, R.id.layout_fragment_comment_title_center_tv, "field 'titleTv'");
         view = (View) finder.findRequiredView(source, R.id.layout_fragment_comment_title_left_line, "field 'scan'");
@@ -29,7 +29,7 @@ public class FragmentCommentTitleView$$ViewBinder<T extends cn.altelio.deliver.v
      */
     @Override
     public void unbind(T target) {
-        target.mq = null;
+        target.rightLine = null;
         target.titleTv = null;
         target.scan = null;
     }

@@ -22,7 +22,7 @@ public class FragmentCommentTitleView extends LinearLayout {
      * The bound fields are not private because the generated binder assigns them directly.
      */
     @Bind(R.id.layout_fragment_comment_title_right_line)
-    RelativeLayout mq;
+    RelativeLayout rightLine;
 
     @Bind(R.id.layout_fragment_comment_title_center_tv)
     TextView titleTv;
@@ -61,10 +61,10 @@ public class FragmentCommentTitleView extends LinearLayout {
     }
 
     /**
-     * This must follow initView, because mq and scan stay null until ButterKnife.bind has run.
+     * This must follow initView, because rightLine and scan stay null until ButterKnife.bind has run.
      */
     private void bindClickListeners() {
-        mq.setOnClickListener(new CommentTitleClickListener(this));
+        rightLine.setOnClickListener(new CommentTitleClickListener(this));
         scan.setOnClickListener(new ScanActivityClickListener(this));
     }
 
