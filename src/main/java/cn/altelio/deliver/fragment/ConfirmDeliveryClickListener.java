@@ -22,7 +22,7 @@ class ConfirmDeliveryClickListener implements View.OnClickListener {
     // The tap is logged first; ids become strings by concatenation, and the dialog closes after
     // the call.
     ToastUtils.onEvent("点击确认送达", "OnDeliveryFragment");
-    this.fragment.searchOrders("" + this.order.orderId, "" + this.order.exchangeType, null, "");
+    this.fragment.signDelivery("" + this.order.orderId, "" + this.order.exchangeType, null, "");
     this.dialog.dismiss();
   }
 }

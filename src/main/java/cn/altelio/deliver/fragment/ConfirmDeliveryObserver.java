@@ -27,9 +27,9 @@ class ConfirmDeliveryObserver implements Observer {
     }
     // type 7: no location could be obtained
     if (apiException != null && apiException.getRx_type() == 7) {
-      // Location failure turns searchMode on; any response reaching handleConfirmResult turns it
-      // off.
-      this.fragment.searchMode = true;
+      // Location failure turns allowLocationFallback on, so a retry may go on without a fix; any
+      // response reaching handleConfirmResult turns it off.
+      this.fragment.allowLocationFallback = true;
       this.fragment.showDialog("确认送达失败\n原因：无法获取定位信息，请重试");
     } else {
       this.fragment.showDialog("确认送达失败");
@@ -42,7 +42,7 @@ class ConfirmDeliveryObserver implements Observer {
   }
 
   public void handleConfirmResult(BaseResponse response) {
-    this.fragment.searchMode = false;
+    this.fragment.allowLocationFallback = false;
     this.fragment.hideProgress();
     // A false result does nothing beyond hiding progress.
     if (response.result) {

@@ -75,7 +75,7 @@ public class OnDeliveryFragment extends BaseFragment implements View.OnClickList
     private LinearLayout emptyView;
 
     String searchKeyword = "";
-    boolean searchMode = false;
+    boolean allowLocationFallback = false;
 
     public OnDeliveryFragment() {
     }
@@ -137,12 +137,12 @@ public class OnDeliveryFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Submits the delivery sign-off for orderNo, passing the current searchMode flag. The result
-     * goes to ConfirmDeliveryObserver.
+     * Submits the delivery sign-off for orderNo, passing the current allowLocationFallback flag.
+     * The result goes to ConfirmDeliveryObserver.
      */
-    final void searchOrders(String orderNo, String scanCode, List<SkuPickCount> skuPickCount, String deliveryImage) {
+    final void signDelivery(String orderNo, String scanCode, List<SkuPickCount> skuPickCount, String deliveryImage) {
         showProgress();
-        deliveryApi.signDeliveryWithLocation(orderNo, scanCode, skuPickCount, "", deliveryImage, searchMode)
+        deliveryApi.signDeliveryWithLocation(orderNo, scanCode, skuPickCount, "", deliveryImage, allowLocationFallback)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ConfirmDeliveryObserver(this));
     }
