@@ -2,6 +2,7 @@ package cn.altelio.deliver.fragment;
 
 import android.text.TextUtils;
 
+import cn.altelio.deliver.location.LocationHelper;
 import cn.altelio.deliver.location.LocationResult;
 import cn.altelio.deliver.model2.BaseResponse;
 import cn.altelio.deliver.utils.ToastUtils;
@@ -27,8 +28,8 @@ class LocationRequestFunc implements Func1 {
    * The change to ON is sent even after a failed lookup; only the logged event differs.
    */
   public Observable<BaseResponse> requestAttendance(LocationResult location) {
-    // a longitude of "000" marks a failed location lookup
-    if (TextUtils.equals("000", location.longitude)) {
+    // a longitude of FALLBACK_CODE marks a failed location lookup
+    if (TextUtils.equals(LocationHelper.FALLBACK_CODE, location.longitude)) {
       ToastUtils.onEvent("开工状态", "定位失败");
     } else {
       ToastUtils.onEvent("开工状态", "定位成功");

@@ -3,6 +3,7 @@ package cn.altelio.deliver.fragment;
 import android.text.TextUtils;
 
 import cn.altelio.deliver.model2.BaseResponse;
+import cn.altelio.deliver.location.LocationHelper;
 import cn.altelio.deliver.location.LocationResult;
 import cn.altelio.deliver.utils.ToastUtils;
 
@@ -23,8 +24,8 @@ class StatusLocationFunc2 implements rx.functions.Func1 {
 
 	public rx.Observable<BaseResponse> buildStatusObservable
 			(final LocationResult locationResult) {
-		// A longitude of "000" marks a failed fix. The request is still sent with that value.
-		if (TextUtils.equals("000", locationResult.longitude)) {//定位失败的情况下
+		// A longitude of FALLBACK_CODE marks a failed fix. The request is still sent with that value.
+		if (TextUtils.equals(LocationHelper.FALLBACK_CODE, locationResult.longitude)) {//定位失败的情况下
 			ToastUtils.show("开工状态", "定位失败");
 		} else {
 			ToastUtils.show("开工状态", "定位成功");
