@@ -5,7 +5,7 @@ import android.view.View;
 import cn.altelio.deliver.model2.WaitDeliveryOrder;
 
 /**
- * Flips the selection of the row at position through the adapter's response, then redraws the
+ * Flips the selection of the row at position through the adapter's presenter, then redraws the
  * whole list.
  */
 class ItemSelectClickListener implements View.OnClickListener
@@ -24,15 +24,15 @@ class ItemSelectClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // Reads the order captured at bind time. The new state goes through response, not into the
+        // Reads the order captured at bind time. The new state goes through presenter, not into the
         // order directly.
         if (this.order.isSelected)
         {
-            this.adapter.response.setItemSelect(this.position, false);
+            this.adapter.presenter.setItemSelect(this.position, false);
         }
         else
         {
-            this.adapter.response.setItemSelect(this.position, true);
+            this.adapter.presenter.setItemSelect(this.position, true);
         }
         this.adapter.notifyDataSetChanged();
     }

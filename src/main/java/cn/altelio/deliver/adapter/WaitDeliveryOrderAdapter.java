@@ -45,11 +45,11 @@ public class WaitDeliveryOrderAdapter extends RecyclerView.Adapter {
     private int mode = -1;
     View headerView;
     /**
-     * Stays null until setResponse runs, and getItemCount and bindItem dereference it, so
-     * setResponse must come before the RecyclerView lays out.
+     * Stays null until setPresenter runs, and getItemCount and bindItem dereference it, so
+     * setPresenter must come before the RecyclerView lays out.
      */
     private List<WaitDeliveryOrder> orders = null;
-    WaitDeliveryState response;
+    WaitDeliveryState presenter;
 
     public WaitDeliveryOrderAdapter(int mode) {
         this.mode = mode;
@@ -160,12 +160,12 @@ public class WaitDeliveryOrderAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Keeps the response's own list rather than a copy and sends no change notification; the
-     * caller must refresh the adapter. A null response throws here.
+     * Keeps the presenter's own list rather than a copy and sends no change notification; the
+     * caller must refresh the adapter. A null presenter throws here.
      */
-    public void setResponse(WaitDeliveryState response) {
-        this.response = response;
-        orders = response.waitDeliveryPackages;
+    public void setPresenter(WaitDeliveryState presenter) {
+        this.presenter = presenter;
+        orders = presenter.waitDeliveryPackages;
     }
 
     public void bindItem(MyViewHolder holder, int position) {

@@ -178,7 +178,7 @@ public class WaitDeliveryFragment extends BaseFragment {
 
     private void initAdapter() {
         orderAdapter = new WaitDeliveryOrderAdapter(0);
-        orderAdapter.setResponse(presenter);
+        orderAdapter.setPresenter(presenter);
         emptyWaitView = (LinearLayout) View.inflate(getContext(), R.layout.layout_empty_wait_delivery, null);
         emptyEndView = (LinearLayout) View.inflate(getContext(), R.layout.layout_empty_end_delivery, null);
 
