@@ -35,15 +35,15 @@ public class ScanGoodsListAdapter extends Adapter {
 	}
 
 	@Override
-	public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-		return inflateViewHolder(viewGroup, i);
+	public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		return inflateViewHolder(viewGroup, viewType);
 	}
 
 	public void setGoodList(ArrayList<SkuDetail> goodList) {
 		this.goodList = goodList;
 	}
 
-	public MyViewHolder inflateViewHolder(ViewGroup viewGroup, int i) {
+	public MyViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType) {
 		inflater = LayoutInflater.from(viewGroup.getContext());
 		// Inflating against the parent without attaching gives the root layout params, which
 		// bindItem needs to be non-null.
@@ -51,11 +51,11 @@ public class ScanGoodsListAdapter extends Adapter {
 		return new MyViewHolder(this, view);
 	}
 
-	public void bindItem(final MyViewHolder viewHolder, int i) {
+	public void bindItem(final MyViewHolder viewHolder, int position) {
 		// Restored on every bind so a recycled row does not keep a height set elsewhere.
 		viewHolder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-		SkuDetail skuDetail = goodList.get(i);
+		SkuDetail skuDetail = goodList.get(position);
 		viewHolder.name.setText(skuDetail.skuName);
 		viewHolder.num.setText("x" + skuDetail.count);
 	}

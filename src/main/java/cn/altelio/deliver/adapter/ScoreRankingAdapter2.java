@@ -31,8 +31,8 @@ public class ScoreRankingAdapter2 extends Adapter {
 	}
 
 	@Override
-	public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-		return inflateViewHolder(viewGroup, i);
+	public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		return inflateViewHolder(viewGroup, viewType);
 	}
 
 	/**
@@ -44,52 +44,52 @@ public class ScoreRankingAdapter2 extends Adapter {
 		this.carrierScores = carrierScores;
 	}
 
-	public MyViewHolder inflateViewHolder(ViewGroup viewGroup, int i) {
+	public MyViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType) {
 		// Inflated without a parent, so the root has no layout params. Each column's width is set
 		// in bindItem instead.
 		View view = View.inflate(viewGroup.getContext(), R.layout.item_score_ranking_list, null);
 		return new MyViewHolder(this, view);
 	}
 
-	public void bindItem(final MyViewHolder viewHolder, int i) {
-		LogUtils.log("onBindViewHolder()" + i);
+	public void bindItem(final MyViewHolder viewHolder, int position) {
+		LogUtils.log("onBindViewHolder()" + position);
 
 		// Integer division. With getScreenSize(context)[0] of 1080, this is 360. With 1081, it is
 		// also 360.
-		int screenTenthWidth = DensityUtils.getScreenSize(context)[0] * 1 / 3;
+		int screenThirdWidth = DensityUtils.getScreenSize(context)[0] * 1 / 3;
 		int leftMargin = DensityUtils.dip2px(context, 7.0F);
 
 		// With a 21-pixel margin, each of the three columns is 360 - 21 = 339 pixels wide.
-		int itemWidth = screenTenthWidth - leftMargin;
+		int itemWidth = screenThirdWidth - leftMargin;
 		viewHolder.rank1.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 		viewHolder.rank2.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 		viewHolder.rank3.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 		// Odd rows use bg_yellow and even rows, including row 0, use whiter_color.
-		if (i % 2 == 1) {
+		if (position % 2 == 1) {
 			viewHolder.rank_ll.setBackgroundColor(context.getResources().getColor(R.color.bg_yellow));
 		} else {
 			viewHolder.rank_ll.setBackgroundColor(context.getResources().getColor(R.color.whiter_color));
 		}
 
 		// rows after the first are indented and get a unit suffix
-		String rankOrder = carrierScores.get(i).rank + "";
-		if (i > 0) {
+		String rankOrder = carrierScores.get(position).rank + "";
+		if (position > 0) {
 			rankOrder = "    " + rankOrder;
 		}
 		viewHolder.rank1.setText(rankOrder);
-		viewHolder.rank2.setText(carrierScores.get(i).carrierName);
+		viewHolder.rank2.setText(carrierScores.get(position).carrierName);
 
 
 		// The first non-empty score wins: onTimeScore with "%", then avgDeliveryTimeScore, then
 		// customerScore. So onTimeScore "95" shows "95%" even when other scores are set.
-		String scoreText = carrierScores.get(i).customerScore;
-		if (!TextUtils.isEmpty(carrierScores.get(i).onTimeScore)) {
-			scoreText = carrierScores.get(i).onTimeScore + "%";
-		} else if (!TextUtils.isEmpty(carrierScores.get(i).avgDeliveryTimeScore)) {
-			scoreText = carrierScores.get(i).avgDeliveryTimeScore;
+		String scoreText = carrierScores.get(position).customerScore;
+		if (!TextUtils.isEmpty(carrierScores.get(position).onTimeScore)) {
+			scoreText = carrierScores.get(position).onTimeScore + "%";
+		} else if (!TextUtils.isEmpty(carrierScores.get(position).avgDeliveryTimeScore)) {
+			scoreText = carrierScores.get(position).avgDeliveryTimeScore;
 			// Row 0 shows its average time without the "分钟" suffix.
-			if (i > 0) {
+			if (position > 0) {
 				scoreText = scoreText + "分钟";
 			}
 		}
