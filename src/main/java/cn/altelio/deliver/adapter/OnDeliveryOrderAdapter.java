@@ -126,22 +126,22 @@ public class OnDeliveryOrderAdapter extends RecyclerView.Adapter<OnDeliveryOrder
                 holder.message.setText(messageType);
                 holder.message.setTextColor(ContextCompat.getColor(MyApplication.getAppContext(),R.color.whiter_color));
                 // Message types not named below keep this green background.
-                int messgageBgColor = R.color.google_green;
+                int messageBgColor = R.color.google_green;
                 if ("整单退货".equals(messageType)) {
-                    messgageBgColor = R.color.red;
+                    messageBgColor = R.color.red;
                 }else if ("催单通知".equals(messageType)){
-                    messgageBgColor = R.color.google_yellow;
+                    messageBgColor = R.color.google_yellow;
                 }else if ("更改配送时间".equals(messageType)){
-                    messgageBgColor = R.color.google_green;
+                    messageBgColor = R.color.google_green;
                 }
                 //如果有提示信息并且提示信息的打扰等级为5
                 if (waitOrder.messagePriority == 5) {
                     // Priority 5 overrides the per-type colour and also switches the text colour.
-                    messgageBgColor = R.color.hint_msg_bg;
+                    messageBgColor = R.color.hint_msg_bg;
                     holder.message.setTextColor(ContextCompat.getColor(MyApplication.getAppContext(),R.color.subject_text_color));
                 }
 
-                holder.message.setBackgroundColor(ContextCompat.getColor(context, messgageBgColor));
+                holder.message.setBackgroundColor(ContextCompat.getColor(context, messageBgColor));
 
             } else {
                 holder.message.setVisibility(View.GONE);
@@ -339,28 +339,28 @@ public class OnDeliveryOrderAdapter extends RecyclerView.Adapter<OnDeliveryOrder
     /**
      * 设置订单类型文本，滞留订单附加标红的提示
      */
-    private void setOrderTypeText(TextView textView, long isDetained,String hostingStr) {
+    private void setOrderTypeText(TextView textView, long isDetained,String typeText) {
         if (isDetained == 0) {  //正常
-            textView.setText(hostingStr);
+            textView.setText(typeText);
         }else if (isDetained == 1) { //滞留
             //设置滞留文字
-            textView.setText(highlightDetainedText(hostingStr + "（滞留再分配订单）"));
+            textView.setText(highlightDetainedText(typeText + "（滞留再分配订单）"));
 
         }else {  //异常
-            textView.setText(hostingStr);
+            textView.setText(typeText);
         }
     }
 
     /**
      * 将全角括号内的滞留提示标红
      */
-    private SpannableString highlightDetainedText(String orderType) {
+    private SpannableString highlightDetainedText(String text) {
         // The text must contain both "（" and "）". For "拼团（滞留再分配订单）" the span runs from 2 to 11, so
         // the whole bracketed part is red.
-        SpannableString str = new SpannableString(orderType);
-        str.setSpan(new ForegroundColorSpan(MyApplication.getInstance().getResources().getColor(R.color.red)),
-                orderType.indexOf("（"),orderType.indexOf("）") + 1,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        return str;
+        SpannableString spannable = new SpannableString(text);
+        spannable.setSpan(new ForegroundColorSpan(MyApplication.getInstance().getResources().getColor(R.color.red)),
+                text.indexOf("（"),text.indexOf("）") + 1,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        return spannable;
     }
 
     @Override

@@ -369,10 +369,10 @@ public class WaitDeliveryOrderAdapter extends RecyclerView.Adapter {
      * Colors from the full-width "（" through "）" inclusive. Both characters must be present, or
      * indexOf returns -1 and setSpan throws.
      */
-    private SpannableString colorizeDetainedHint(String s) {
-        SpannableString ss = new SpannableString(s);
-        ss.setSpan(new ForegroundColorSpan(MyApplication.getInstance().getResources().getColor(R.color.red)), s.indexOf("（"), s.indexOf("）") + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        return ss;
+    private SpannableString colorizeDetainedHint(String text) {
+        SpannableString spannable = new SpannableString(text);
+        spannable.setSpan(new ForegroundColorSpan(MyApplication.getInstance().getResources().getColor(R.color.red)), text.indexOf("（"), text.indexOf("）") + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        return spannable;
     }
 
 

@@ -133,14 +133,14 @@ public abstract class BaseFragment extends Fragment {
         handleEvent(event);
     }
 
-    protected void showDialog(String successMsg) {
+    protected void showDialog(String message) {
         // An IllegalStateException while showing the dialog is logged and shown as a toast instead
         // of crashing.
         try {
-            messageDialog.setMessage(successMsg);
+            messageDialog.setMessage(message);
             messageDialog.showDialog();
-        } catch (IllegalStateException ignored) {
-            LogUtils.log(ignored.toString());
+        } catch (IllegalStateException e) {
+            LogUtils.log(e.toString());
             ToastUtils.show("BaseFragment的Dialog显示异常");
         }
     }

@@ -33,9 +33,9 @@ class LogoutObserver implements rx.Observer {  final UserFragment fragment;
     ToastUtils2.show("退出失败，请重试");
   }
 
-  public void handleResult(BaseResponse l) {
+  public void handleResult(BaseResponse response) {
     fragment.hideProgress();
-    if (l.result) {
+    if (response.result) {
       SessionUtils.clearLogin();
       ((Activity) fragment.getContext()).finish();
       // The context is still usable here because finish() only schedules teardown.

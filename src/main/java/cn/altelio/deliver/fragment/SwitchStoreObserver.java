@@ -30,18 +30,18 @@ class SwitchStoreObserver implements rx.Observer {  final UserFragment fragment;
     fragment.hideProgress();
   }
 
-  public void handleResult(BaseResponse l) {
+  public void handleResult(BaseResponse response) {
     LogUtils.log("onNext()");
     fragment.hideProgress();
     // The store id is saved and the session key reloaded before RefreshEvent(1) is posted, so
     // handlers such as WaitDeliveryFragment.handleEvent run after the session changes.
-    if (l.result) {
+    if (response.result) {
       SessionUtils.saveStoreId(storeId);
       AppConfig.reloadSessionKey();
       de.greenrobot.event.EventBus.getDefault().post(new RefreshEvent(1));
       fragment.showDialog("切换门店成功");
     }else{
-      fragment.showDialog(l.remark);
+      fragment.showDialog(response.remark);
     }
   }
 }

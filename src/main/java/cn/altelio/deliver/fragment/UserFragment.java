@@ -60,7 +60,7 @@ public class UserFragment extends BaseFragment {
 
     CourierStats userInfo;
 
-    public static Fragment newInstance(String param1) {
+    public static Fragment newInstance(String pageName) {
         UserFragment fragment = new UserFragment();
         return fragment;
     }
@@ -156,11 +156,11 @@ public class UserFragment extends BaseFragment {
     @OnClick(R.id.fragment_user_today)
     public void todayClinck(View view) {
         LogUtils.log("今日战绩");
-        Bundle TBundle = new Bundle();
+        Bundle bundle = new Bundle();
         // The count is sent as a string, e.g. 12 becomes "12".
-        TBundle.putString("today_total_delivery_count", userInfo.totalPerDay + "");
-        TBundle.putString("time_type", "1");
-        NavigationUtils.startActivityWithExtras(getContext(), TodayDeliveryDataActivity.class, TBundle);
+        bundle.putString("today_total_delivery_count", userInfo.totalPerDay + "");
+        bundle.putString("time_type", "1");
+        NavigationUtils.startActivityWithExtras(getContext(), TodayDeliveryDataActivity.class, bundle);
     }
 
     @OnClick(R.id.fragment_user_history)

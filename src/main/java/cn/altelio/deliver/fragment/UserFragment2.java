@@ -307,8 +307,8 @@ public class UserFragment2 extends BaseFragment {
         // Rows are added in shopList order, so a row's position is also its index in shopList,
         // which onShopSelected relies on. An empty list gives an empty dialog.
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1);
-        for(Warehouse s : shopList){
-            adapter.add(s.whName);
+        for(Warehouse shop : shopList){
+            adapter.add(shop.whName);
         }
         ListView listView = new ListView(getContext());
         listView.setAdapter(adapter);

@@ -30,15 +30,15 @@ class UserInfoObserver implements rx.Observer {  final UserFragment fragment;
     fragment.shouldLoad = true;
   }
 
-  public void handleResult(BaseResponse<CourierStats> l) {
+  public void handleResult(BaseResponse<CourierStats> response) {
     LogUtils.log("onNext()");
     fragment.swipeToLoadLayout.setRefreshing(false);
-    if (l.result) {
-      fragment.userInfo = l.content;
+    if (response.result) {
+      fragment.userInfo = response.content;
       LogUtils.log(fragment.userInfo.toString());
       fragment.updateUserInfoView();
     } else {
-      ToastUtils2.show(l.remark);
+      ToastUtils2.show(response.remark);
     }
 
     fragment.shouldLoad = true;

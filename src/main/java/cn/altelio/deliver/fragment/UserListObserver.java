@@ -27,13 +27,13 @@ class UserListObserver implements rx.Observer {  final UserFragment fragment;
     fragment.hideProgress();
   }
 
-  public void handleList(BaseResponse<List<Warehouse>> l) {
+  public void handleList(BaseResponse<List<Warehouse>> response) {
     LogUtils.log("onNext()");
     fragment.hideProgress();
     // The store picker opens only on a true result. An error or a false result just hides the
     // progress.
-    if (l.result) {
-      fragment.showShopDialog(l.content);
+    if (response.result) {
+      fragment.showShopDialog(response.content);
     }
   }
 }

@@ -95,7 +95,7 @@ public class WaitDeliveryFragment extends BaseFragment {
     /**
      * 生成一个新的 待配送的Fragment
      */
-    public static Fragment newInstance(String param1) {
+    public static Fragment newInstance(String pageName) {
         WaitDeliveryFragment fragment = new WaitDeliveryFragment();
         return fragment;
     }

@@ -80,21 +80,21 @@ public class MainBottomTabView extends LinearLayoutCompat {
     /***
      * 设置消息提示显示隐藏
      */
-    public void setHintImgVisiable(int type){
+    public void setHintImgVisiable(int visibility){
         // Takes a View visibility constant (VISIBLE, INVISIBLE or GONE), not a boolean, and
         // applies it to the whole hint container.
-        hintTotal.setVisibility(type);
+        hintTotal.setVisibility(visibility);
     }
     public void setHintTv(String string){hintText.setText(string);}
 
     /**
      * 根据当前的位置更新tab的选中标志
      */
-    public void updateTabState(int posit) {
+    public void updateTabState(int position) {
 
 
         // First resets all three tabs to the unselected color and icon, then highlights only the
-        // one at posit. Any posit other than 0, 1 or 2 leaves every tab unselected.
+        // one at position. Any position other than 0, 1 or 2 leaves every tab unselected.
         firstTabText.setTextColor(getResources().getColor(R.color.gray_color_B));
         secondTabText.setTextColor(getResources().getColor(R.color.gray_color_B));
         thirdTabText.setTextColor(getResources().getColor(R.color.gray_color_B));
@@ -103,16 +103,16 @@ public class MainBottomTabView extends LinearLayoutCompat {
         secondTabIcon.setImageDrawable(getResources().getDrawable(R.mipmap.on_deliver_bottom_icon));
         thirdTabIcon.setImageDrawable(getResources().getDrawable(R.mipmap.userinfo_bottom_icon));
 
-        if (posit == 0) {
+        if (position == 0) {
             // Selecting the first tab hides the hint. Other positions leave the hint's visibility
             // as it was.
             hintTotal.setVisibility(View.INVISIBLE);
             firstTabText.setTextColor(getResources().getColor(R.color.subject_color));
             firstTabIcon.setImageDrawable(getResources().getDrawable(R.mipmap.wait_deliver_selected_bottom_icon));
-        } else if (posit == 1) {
+        } else if (position == 1) {
             secondTabText.setTextColor(getResources().getColor(R.color.subject_color));
             secondTabIcon.setImageDrawable(getResources().getDrawable(R.mipmap.on_deliver_selected_bottom_icon));
-        } else if (posit == 2) {
+        } else if (position == 2) {
             thirdTabText.setTextColor(getResources().getColor(R.color.subject_color));
             thirdTabIcon.setImageDrawable(getResources().getDrawable(R.mipmap.userinfo_bottom_selected_icon));
 
