@@ -45,8 +45,7 @@ public class DeliverFailReasonAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView attaches the row itself; the parent still
         // supplies the layout params.
         View itemView = inflater.inflate(R.layout.item_deliver_fail_reason_list, parent, false);
-        DeliverFailReasonAdapter$MyViewHolder viewHolder = new DeliverFailReasonAdapter$MyViewHolder(this, itemView);
-        return viewHolder;
+        return new DeliverFailReasonAdapter$MyViewHolder(this, itemView);
     }
 
     public void bindItem(DeliverFailReasonAdapter$MyViewHolder holder, int position) {

@@ -37,8 +37,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
     public MessageAdapter$MyViewHolder createItemHolder(ViewGroup parent, int viewType) {
         inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.item_message_list, parent, false);
-        MessageAdapter$MyViewHolder viewHolder = new MessageAdapter$MyViewHolder(this, itemView);
-        return viewHolder;
+        return new MessageAdapter$MyViewHolder(this, itemView);
     }
 
     public void bindItem(MessageAdapter$MyViewHolder holder, int position) {
@@ -54,7 +53,6 @@ public class MessageAdapter extends RecyclerView.Adapter {
         holder.title.setText(msgTitle);
         holder.init_time.setText(message.initTime);
         holder.details.setText(message.msgBody);
-        long priority = message.priority;
         // Title color defaults to green. Exact title matches below switch it to red or yellow, and
         // the third match keeps green, so any other title stays green.
         int id = R.color.google_green;

@@ -37,8 +37,7 @@ public class MyDeliveryDataListOrderListAdapter extends RecyclerView.Adapter {
         // Inflated with a null root, so layout_ attributes on the layout's root element are
         // dropped.
         View itemView = View.inflate(parent.getContext(), R.layout.item_today_delivery_data_order_list, null);
-        MyDeliveryDataListOrderListAdapter$MyViewHolder viewHolder = new MyDeliveryDataListOrderListAdapter$MyViewHolder(this, itemView);
-        return viewHolder;
+        return new MyDeliveryDataListOrderListAdapter$MyViewHolder(this, itemView);
     }
 
     public void bindItem(MyDeliveryDataListOrderListAdapter$MyViewHolder holder, int position) {

@@ -93,8 +93,7 @@ public class FragmentPagerSwitcher {
     }
 
     public Fragment getCurrentFragment() {
-        String fname = pagerAdapter.getTitle(currentPosition);
-        return fragmentManager.findFragmentByTag(fname);
+        return fragmentManager.findFragmentByTag(pagerAdapter.getTitle(currentPosition));
     }
 
     private void showFragment(int position, FragmentTransaction transaction) {

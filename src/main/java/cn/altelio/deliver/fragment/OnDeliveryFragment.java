@@ -81,8 +81,7 @@ public class OnDeliveryFragment extends BaseFragment implements View.OnClickList
     }
 
     public static Fragment newInstance(String pageName) {
-        Fragment fragment = new OnDeliveryFragment();
-        return fragment;
+        return new OnDeliveryFragment();
     }
 
     @Override

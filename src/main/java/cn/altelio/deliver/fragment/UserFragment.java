@@ -61,8 +61,7 @@ public class UserFragment extends BaseFragment {
     CourierStats userInfo;
 
     public static Fragment newInstance(String pageName) {
-        UserFragment fragment = new UserFragment();
-        return fragment;
+        return new UserFragment();
     }
 
     @Override

@@ -51,8 +51,7 @@ public class UserFragment2 extends BaseFragment {
     private static final String TYPE_CM = "CM";
     private static final String TYPE_LM = "LM";
     public static Fragment newInstance(String type) {
-        Fragment result = new UserFragment2();
-        return result;
+        return new UserFragment2();
     }
 
     /**

@@ -96,8 +96,7 @@ public class WaitDeliveryFragment extends BaseFragment {
      * 生成一个新的 待配送的Fragment
      */
     public static Fragment newInstance(String pageName) {
-        WaitDeliveryFragment fragment = new WaitDeliveryFragment();
-        return fragment;
+        return new WaitDeliveryFragment();
     }
 
     @Override
