@@ -34,6 +34,6 @@ class LocationRequestFunc implements Func1 {
     } else {
       ToastUtils.onEvent("开工状态", "定位成功");
     }
-    return this.fragment.noticeRequest.recordAttendance(location.longitude, location.latitude, "ON");
+    return this.fragment.deliverService.recordAttendance(location.longitude, location.latitude, "ON");
   }
 }

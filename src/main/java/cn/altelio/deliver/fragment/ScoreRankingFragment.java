@@ -31,7 +31,7 @@ public class ScoreRankingFragment extends BaseFragment {
     RecyclerViewForScrollView recyclerView;
 
 
-    private DeliverService rankingStore;
+    private DeliverService rankingService;
 
     ScoreRankingAdapter2 adapter;
 
@@ -66,7 +66,7 @@ public class ScoreRankingFragment extends BaseFragment {
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        rankingStore = new DeliverService();
+        rankingService = new DeliverService();
         recyclerView.setLayoutManager(new FullyLinearLayoutManager(getContext()));
         initListeners();
         loadRanking();
@@ -94,7 +94,7 @@ public class ScoreRankingFragment extends BaseFragment {
 
     private void loadRanking() {
         // Needs AppConfig.profile to be set, since its id is read here.
-        rankingStore.getOrdersByTimeRange(AppConfig.profile.id, AppConfig.sessionKey, rankingType, rankingPeriod)
+        rankingService.getOrdersByTimeRange(AppConfig.profile.id, AppConfig.sessionKey, rankingType, rankingPeriod)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ScoreRankingSubscriber(this));

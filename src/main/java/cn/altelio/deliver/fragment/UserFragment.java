@@ -53,7 +53,7 @@ public class UserFragment extends BaseFragment {
     SwitchCompat status_switch;
 
     //服务
-    private UserRepository shopService;
+    private UserRepository userRepository;
     boolean shouldLoad = true;
 
     DeliverService userService;
@@ -86,7 +86,7 @@ public class UserFragment extends BaseFragment {
         // Services must exist before loadUserInfo uses them. userInfo starts empty so click
         // handlers have an object before the first response arrives.
         userService = new DeliverService();
-        shopService = new UserRepository();
+        userRepository = new UserRepository();
         userInfo = new CourierStats();
         initRefreshLayout();
         loadUserInfo();
@@ -199,7 +199,7 @@ public class UserFragment extends BaseFragment {
     private void logout() {
 
         showProgress();
-        shopService.loadStatus()
+        userRepository.loadStatus()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new LogoutObserver(this));

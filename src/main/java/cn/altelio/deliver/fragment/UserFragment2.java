@@ -59,7 +59,7 @@ public class UserFragment2 extends BaseFragment {
      */
     String currentType = TYPE_YD;
     DeliverService dataService;
-    private UserRepository shopService;
+    private UserRepository userRepository;
     /**
      * Request gate used by loadData: while it is false, loadData starts nothing.
      */
@@ -122,7 +122,7 @@ public class UserFragment2 extends BaseFragment {
         // Services and userInfo are created before loadData because loadData uses dataService
         // immediately.
         dataService = new DeliverService();
-        shopService = new UserRepository();
+        userRepository = new UserRepository();
         userInfo = new CourierStats();
         initSwipeLayout();
         loadData(currentType);
@@ -271,7 +271,7 @@ public class UserFragment2 extends BaseFragment {
 
     private void logout(){
         showProgress();
-        shopService.loadStatus()
+        userRepository.loadStatus()
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new LogoutResultObserver(this));
     }

@@ -90,7 +90,7 @@ public class WaitDeliveryFragment extends BaseFragment {
     private DeliveryRepository deliveryRequest;
     private WaitDeliveryCountdownTimer countDownTimer;
     boolean onDuty = false;
-    DeliverService noticeRequest;
+    DeliverService deliverService;
 
     /**
      * 生成一个新的 待配送的Fragment
@@ -101,11 +101,11 @@ public class WaitDeliveryFragment extends BaseFragment {
 
     @Override
     protected void handleEvent(RefreshEvent event) {
-        // Only event types 1 and 2 reload the notice summary, and the order list is not reloaded
+        // Only event types 1 and 2 reload the attendance status, and the order list is not reloaded
         // here. SwitchStoreObserver posts type 1 after a store switch.
         if (event.type == 1 || event.type == 2) {
             LogUtils.log("待配送订单列表刷新刷新");
-            loadNotices();
+            loadAttendanceStatus();
         }
     }
 
@@ -200,9 +200,9 @@ public class WaitDeliveryFragment extends BaseFragment {
         // A refresh always drops the active search keyword, so the reloaded list is unfiltered.
         clearSearch();
         loadData(true);
-        // Notices are not reloaded once onDuty is set.
+        // The attendance status is not reloaded once onDuty is set.
         if (!onDuty) {
-            loadNotices();
+            loadAttendanceStatus();
         }
     }
 
@@ -451,11 +451,11 @@ public class WaitDeliveryFragment extends BaseFragment {
                 .subscribe(new StartDeliveryObserver(this));
     }
 
-    private void loadNotices() {
-        // A new DeliverService is created on every call and kept in noticeRequest.
-        noticeRequest = new DeliverService();
+    private void loadAttendanceStatus() {
+        // A new DeliverService is created on every call and kept in deliverService.
+        deliverService = new DeliverService();
         // AppConfig.profile must be non-null here, or reading its id throws.
-        noticeRequest.getOrderSummary(AppConfig.profile.id, AppConfig.sessionKey)
+        deliverService.getOrderSummary(AppConfig.profile.id, AppConfig.sessionKey)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new WaitDeliveryStatusObserver(this));
