@@ -46,7 +46,7 @@ public class WaitDeliveryFragment$$ViewBinder<T extends cn.altelio.deliver.fragm
         view = finder.findRequiredView(source, R.id.fragment_wait_delivery_to_start_deliver, "field 'radiusButton' and method 'startDeliveryOnClick'");
         target.radiusButton = finder.castView(view, R.id.fragment_wait_delivery_to_start_deliver, "field 'radiusButton'");
         view.setOnClickListener(new WaitDeliveryStartClickListener(this,target));
-        ((View) finder.findRequiredView(source, R.id.fragment_wait_delivery_test, "method 'test1'")).setOnClickListener(new WaitDeliveryTest1ClickListener(this,target));
+        ((View) finder.findRequiredView(source, R.id.fragment_wait_delivery_test, "method 'onTestClick'")).setOnClickListener(new WaitDeliveryTest1ClickListener(this,target));
     }
 
     /**

@@ -358,7 +358,7 @@ public class WaitDeliveryFragment extends BaseFragment {
 
 
     @OnClick(R.id.fragment_wait_delivery_test)
-    public void test1(View v) {
+    public void onTestClick(View v) {
         LogUtils.log("test1");
     }
 
@@ -388,7 +388,7 @@ public class WaitDeliveryFragment extends BaseFragment {
 
         ToastUtils.show("点击开始配");
 
-        // Before going on duty, starting goes through the location check in startWork. After
+        // Before onDuty is set, starting goes through the location check in startWork. After
         // it, the user confirms and submits, or sees a dialog when the list is empty or null.
         if (!onDuty) {
             startWork();

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards clicks to test1; the debouncing base ignores a click arriving too soon after the
+ * Forwards clicks to onTestClick; the debouncing base ignores a click arriving too soon after the
  * previous one.
  */
 class WaitDeliveryTest1ClickListener extends DebouncingOnClickListener {
@@ -19,6 +19,6 @@ class WaitDeliveryTest1ClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    this.fragment.test1(view);
+    this.fragment.onTestClick(view);
   }
 }
