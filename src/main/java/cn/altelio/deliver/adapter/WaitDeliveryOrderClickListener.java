@@ -23,10 +23,6 @@ final class WaitDeliveryOrderClickListener implements View.OnClickListener
         return new WaitDeliveryOrderClickListener(order);
     }
 
-    private static View.OnClickListener createInternal(WaitDeliveryOrder order) {
-        return new WaitDeliveryOrderClickListener(order);
-    }
-
     @Override
     public void onClick(View view) {
         WaitDeliveryOrderAdapter.openReturnChangeGoods(this.order, view);
