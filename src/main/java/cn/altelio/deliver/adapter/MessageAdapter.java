@@ -55,16 +55,16 @@ public class MessageAdapter extends RecyclerView.Adapter {
         holder.details.setText(message.msgBody);
         // Title color defaults to green. Exact title matches below switch it to red or yellow, and
         // the third match keeps green, so any other title stays green.
-        int id = R.color.google_green;
+        int titleColor = R.color.google_green;
         if ("整单退货".equals(msgTitle)) {
-            id = R.color.red;
+            titleColor = R.color.red;
         } else if ("催单通知".equals(msgTitle)) {
-            id = R.color.google_yellow;
+            titleColor = R.color.google_yellow;
         }else if ("更改配送时间".equals(msgTitle)){
-            id = R.color.google_green;
+            titleColor = R.color.google_green;
         }
         // Colors are resolved through the application context, not the row's own context.
-        holder.title.setTextColor(ContextCompat.getColor(MyApplication.getAppContext(), id));
+        holder.title.setTextColor(ContextCompat.getColor(MyApplication.getAppContext(), titleColor));
     }
 
     @Override

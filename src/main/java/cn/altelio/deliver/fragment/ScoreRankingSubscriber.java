@@ -37,21 +37,21 @@ class ScoreRankingSubscriber implements Observer {
         LogUtils.log("onNext()");
         fragment.swipeToLoadLayout.setRefreshing(false);
         if (response != null && response.result) {
-            ArrayList<CarrierScore> lists = response.content;
-            CarrierScore rankBean = new CarrierScore();
-            rankBean.rank = "站点排名";
-            rankBean.carrierName = "骑手姓名";
+            ArrayList<CarrierScore> scores = response.content;
+            CarrierScore headerRow = new CarrierScore();
+            headerRow.rank = "站点排名";
+            headerRow.carrierName = "骑手姓名";
             if (fragment.rankingPeriod.equals("1")) {
-                rankBean.avgDeliveryTimeScore = "顾客评分";
+                headerRow.avgDeliveryTimeScore = "顾客评分";
             } else if (fragment.rankingPeriod.equals("2")) {
-                rankBean.avgDeliveryTimeScore = "配送准时率";
+                headerRow.avgDeliveryTimeScore = "配送准时率";
             } else if (fragment.rankingPeriod.equals("3")) {
-                rankBean.avgDeliveryTimeScore = "平均配送时长";
+                headerRow.avgDeliveryTimeScore = "平均配送时长";
             }
-            lists.add(0, rankBean);
+            scores.add(0, headerRow);
             fragment.adapter = new ScoreRankingAdapter2();
             fragment.recyclerView.setAdapter(fragment.adapter);
-            fragment.adapter.setData(fragment. getContext(), lists);
+            fragment.adapter.setData(fragment.getContext(), scores);
             fragment.adapter.notifyDataSetChanged();
         }
     }

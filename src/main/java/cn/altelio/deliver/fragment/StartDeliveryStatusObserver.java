@@ -36,7 +36,7 @@ class StartDeliveryStatusObserver implements Observer {
       this.fragment.showDialog(response.remark);
     } else {
       this.fragment.onDuty = true;
-      this.fragment.radiusButton.setText("开始配送");
+      this.fragment.startButton.setText("开始配送");
     }
   }
 }

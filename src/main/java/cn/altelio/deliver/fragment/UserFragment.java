@@ -187,12 +187,12 @@ public class UserFragment extends BaseFragment {
     }
 
     //提交切换店铺
-    private void switchShop(String pid) {
+    private void switchShop(String warehouseId) {
         showProgress();
-        userService.switchWarehouse(pid)
+        userService.switchWarehouse(warehouseId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new SwitchStoreObserver(this, pid));
+                .subscribe(new SwitchStoreObserver(this, warehouseId));
     }
 
     //退出

@@ -43,8 +43,8 @@ public class WaitDeliveryFragment$$ViewBinder<T extends cn.altelio.deliver.fragm
         view = finder.findRequiredView(source, R.id.fragment_wait_delivery_select_all_line, "field 'selectAllLine'");
         target.selectAllLine = finder.castView(view, R.id.fragment_wait_delivery_select_all_line, "field 'selectAllLine'");
         // The start button is likewise both a field and the click target for startDeliveryOnClick.
-        view = finder.findRequiredView(source, R.id.fragment_wait_delivery_to_start_deliver, "field 'radiusButton' and method 'startDeliveryOnClick'");
-        target.radiusButton = finder.castView(view, R.id.fragment_wait_delivery_to_start_deliver, "field 'radiusButton'");
+        view = finder.findRequiredView(source, R.id.fragment_wait_delivery_to_start_deliver, "field 'startButton' and method 'startDeliveryOnClick'");
+        target.startButton = finder.castView(view, R.id.fragment_wait_delivery_to_start_deliver, "field 'startButton'");
         view.setOnClickListener(new WaitDeliveryStartClickListener(this,target));
         ((View) finder.findRequiredView(source, R.id.fragment_wait_delivery_test, "method 'onTestClick'")).setOnClickListener(new WaitDeliveryTest1ClickListener(this,target));
     }
@@ -68,6 +68,6 @@ public class WaitDeliveryFragment$$ViewBinder<T extends cn.altelio.deliver.fragm
         target.selectAllImg = null;
         target.selectAllTv = null;
         target.selectAllLine = null;
-        target.radiusButton = null;
+        target.startButton = null;
     }
 }

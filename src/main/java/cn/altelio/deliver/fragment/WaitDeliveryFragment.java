@@ -61,7 +61,7 @@ public class WaitDeliveryFragment extends BaseFragment {
 
     /*开始配送*/
     @Bind(R.id.fragment_wait_delivery_to_start_deliver)
-    RadiusButton radiusButton;
+    RadiusButton startButton;
 
 
     @Bind(R.id.hint_tv)
@@ -418,11 +418,11 @@ public class WaitDeliveryFragment extends BaseFragment {
      * 提交选中订单的确认窗口
      */
     public void showConfirmDialog() {
-        final ConfirmDialog mConfirmDialog = new ConfirmDialog(getContext());
-        mConfirmDialog.setMessage("确认开始配送？");
-        mConfirmDialog.setPositiveButton("确认", WaitDeliveryClickListener.create(this,mConfirmDialog));
-        mConfirmDialog.setNegativeButton("取消", WaitDeliveryStaticClickListener.create(mConfirmDialog));
-        mConfirmDialog.show();
+        final ConfirmDialog dialog = new ConfirmDialog(getContext());
+        dialog.setMessage("确认开始配送？");
+        dialog.setPositiveButton("确认", WaitDeliveryClickListener.create(this,dialog));
+        dialog.setNegativeButton("取消", WaitDeliveryStaticClickListener.create(dialog));
+        dialog.show();
     }
     /**
      * Submits first, then dismisses the dialog.

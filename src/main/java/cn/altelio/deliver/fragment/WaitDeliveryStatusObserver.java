@@ -40,11 +40,11 @@ class WaitDeliveryStatusObserver implements Observer {
       // otherwise it offers start work.
       if ("ON".equals(stats.attendanceStatus)) {
         this.fragment.onDuty = true;
-        this.fragment.radiusButton.setText("开始配送");
+        this.fragment.startButton.setText("开始配送");
         this.fragment.loadData(true);
       } else {
         this.fragment.onDuty = false;
-        this.fragment.radiusButton.setText("开工");
+        this.fragment.startButton.setText("开工");
       }
     } else {
       ToastUtils2.show(response.remark);
