@@ -1,8 +1,9 @@
 package cn.altelio.deliver.adapter;
 
 /**
- * Reports the chosen reason's position together with its text.
+ * Reports the visibility for the free-text row (VISIBLE for code "-1", else GONE) with the
+ * chosen reason code.
  */
 public interface OnReasonChosenListener {
-    void onSelected(int position, String reason);
+    void onSelected(int visibility, String code);
 }

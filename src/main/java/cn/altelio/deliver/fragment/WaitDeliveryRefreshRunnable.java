@@ -2,7 +2,7 @@ package cn.altelio.deliver.fragment;
 
 /**
  * Runnable that calls startRefreshing() on the fragment. It is built only through the static
- * factories.
+ * factory create().
  */
 final class WaitDeliveryRefreshRunnable implements Runnable {
   private final WaitDeliveryFragment fragment;
