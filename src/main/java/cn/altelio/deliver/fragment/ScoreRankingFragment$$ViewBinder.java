@@ -13,9 +13,9 @@ public class ScoreRankingFragment$$ViewBinder<T extends cn.altelio.deliver.fragm
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.fagment_score_ranking_swiptoloadlayout, "field 'swipeToLoadLayout'");
+    view = finder.findRequiredView(source, R.id.fagment_score_ranking_swiptoloadlayout, "field 'swipeToLoadLayout'");
     target.swipeToLoadLayout = finder.castView(view, R.id.fagment_score_ranking_swiptoloadlayout, "field 'swipeToLoadLayout'");
-    view = (View) finder.findRequiredView(source, R.id.fragment_score_ranking_list, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.fragment_score_ranking_list, "field 'recyclerView'");
     target.recyclerView = finder.castView(view, R.id.fragment_score_ranking_list, "field 'recyclerView'");
   }
 

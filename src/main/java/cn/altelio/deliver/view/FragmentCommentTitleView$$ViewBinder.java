@@ -16,11 +16,11 @@ public class FragmentCommentTitleView$$ViewBinder<T extends cn.altelio.deliver.v
     public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
         // One local is reused for each lookup before it is cast into the field's type.
         View view;
-        view = (View) finder.findRequiredView(source, R.id.layout_fragment_comment_title_right_line, "field 'rightLine'");
+        view = finder.findRequiredView(source, R.id.layout_fragment_comment_title_right_line, "field 'rightLine'");
         target.rightLine = finder.castView(view, R.id.layout_fragment_comment_title_right_line, "field 'rightLine'");
-        view = (View) finder.findRequiredView(source, R.id.layout_fragment_comment_title_center_tv, "field 'titleTv'");
+        view = finder.findRequiredView(source, R.id.layout_fragment_comment_title_center_tv, "field 'titleTv'");
         target.titleTv = finder.castView(view, R.id.layout_fragment_comment_title_center_tv, "field 'titleTv'");
-        view = (View) finder.findRequiredView(source, R.id.layout_fragment_comment_title_left_line, "field 'scan'");
+        view = finder.findRequiredView(source, R.id.layout_fragment_comment_title_left_line, "field 'scan'");
         target.scan = finder.castView(view, R.id.layout_fragment_comment_title_left_line, "field 'scan'");
     }
 
