@@ -48,10 +48,10 @@ public class FragmentPagerSwitcher {
      * Both branches build one transaction and commit it allowing state loss, so a call after state
      * is saved does not throw.
      */
-    public void setCurrentPosition(int currentPosition, boolean createFragmentIfNotExist) {
+    public void setCurrentPosition(int currentPosition, boolean recreate) {
         this.currentPosition = currentPosition;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        if (createFragmentIfNotExist) {
+        if (recreate) {
             removeAllFragments(transaction);
             addFragment(currentPosition, transaction);
             transaction.commitAllowingStateLoss();
@@ -78,10 +78,10 @@ public class FragmentPagerSwitcher {
      * true commits allowing state loss. false uses commit(), which throws once the host state is
      * saved.
      */
-    public void clearFragments(boolean isSyncTransact) {
+    public void clearFragments(boolean allowStateLoss) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         removeAllFragments(transaction);
-        if (isSyncTransact) {
+        if (allowStateLoss) {
             transaction.commitAllowingStateLoss();
         } else {
             transaction.commit();
