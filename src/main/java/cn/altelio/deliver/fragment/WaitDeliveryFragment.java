@@ -176,7 +176,7 @@ public class WaitDeliveryFragment extends BaseFragment {
     }
 
     private void initAdapter() {
-        orderAdapter = new WaitDeliveryOrderAdapter(0);
+        orderAdapter = new WaitDeliveryOrderAdapter(WaitDeliveryOrderAdapter.MODE_NORMAL);
         orderAdapter.setPresenter(presenter);
         emptyWaitView = (LinearLayout) View.inflate(getContext(), R.layout.layout_empty_wait_delivery, null);
         emptyEndView = (LinearLayout) View.inflate(getContext(), R.layout.layout_empty_end_delivery, null);
