@@ -4,37 +4,37 @@ import rx.Observable.OnSubscribe;
 import rx.Subscriber;
 
 /**
- * Holds UserRepository.validateRegister until call runs. The four strings and then the offline and
- * force flags are passed in constructor order, followed by the dn, so the compiler would not catch
+ * Holds UserRepository.validateRegister until call runs. The four strings and then the isChecked and
+ * hasAgreement flags are passed in constructor order, followed by the subscriber, so the compiler would not catch
  * two swapped booleans.
  */
 final class ActionWithFlags implements OnSubscribe {
-    private final String waveCode;
-    private final String orderId;
-    private final String userId;
-    private final String remark;
-    private final boolean offline;
-    private final boolean force;
+    private final String username;
+    private final String password;
+    private final String confirmPwd;
+    private final String code;
+    private final boolean isChecked;
+    private final boolean hasAgreement;
 
-    private ActionWithFlags(String waveCode, String orderId, String userId, String remark, boolean offline, boolean force) {
-        this.waveCode = waveCode;
-        this.orderId = orderId;
-        this.userId = userId;
-        this.remark = remark;
-        this.offline = offline;
-        this.force = force;
+    private ActionWithFlags(String username, String password, String confirmPwd, String code, boolean isChecked, boolean hasAgreement) {
+        this.username = username;
+        this.password = password;
+        this.confirmPwd = confirmPwd;
+        this.code = code;
+        this.isChecked = isChecked;
+        this.hasAgreement = hasAgreement;
     }
 
-    public static OnSubscribe create(String waveCode, String orderId, String userId, String remark, boolean offline, boolean force) {
-        return new ActionWithFlags(waveCode, orderId, userId, remark, offline, force);
+    public static OnSubscribe create(String username, String password, String confirmPwd, String code, boolean isChecked, boolean hasAgreement) {
+        return new ActionWithFlags(username, password, confirmPwd, code, isChecked, hasAgreement);
     }
 
-    private static OnSubscribe createLazy(String waveCode, String orderId, String userId, String remark, boolean offline, boolean force) {
-        return new ActionWithFlags(waveCode, orderId, userId, remark, offline, force);
+    private static OnSubscribe createLazy(String username, String password, String confirmPwd, String code, boolean isChecked, boolean hasAgreement) {
+        return new ActionWithFlags(username, password, confirmPwd, code, isChecked, hasAgreement);
     }
 
     @Override
     public void call(Object object) {
-        UserRepository.validateRegister(waveCode, orderId, userId, remark, offline, force, (Subscriber)object);
+        UserRepository.validateRegister(username, password, confirmPwd, code, isChecked, hasAgreement, (Subscriber)object);
     }
 }

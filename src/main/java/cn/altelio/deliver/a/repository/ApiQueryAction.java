@@ -12,13 +12,13 @@ import rx.Subscriber;
 class ApiQueryAction implements OnSubscribe {
 
     final UserRepository api;
-    final String queryKey;
-    final String queryValue;
+    final String transBillId;
+    final String source;
 
-    ApiQueryAction(UserRepository api, String field, String value) {
+    ApiQueryAction(UserRepository api, String transBillId, String source) {
         this.api = api;
-        this.queryKey = field;
-        this.queryValue = value;
+        this.transBillId = transBillId;
+        this.source = source;
     }
 
     @Override
@@ -28,6 +28,6 @@ class ApiQueryAction implements OnSubscribe {
 
 
     public void request(Subscriber<? super UploadImageData> subscriber) {
-        api.api.uploadSignature(queryKey,queryValue).subscribe(new QueryResultObserver(this, subscriber));
+        api.api.uploadSignature(transBillId,source).subscribe(new QueryResultObserver(this, subscriber));
     }
 }

@@ -9,13 +9,13 @@ import rx.Subscriber;
 class InfoFetchAction implements OnSubscribe {
 
     final UserRepository api;
-    final String key;
-    final String value;
+    final String oldPwd;
+    final String newPwd;
 
-    InfoFetchAction(UserRepository api, String key, String value) {
+    InfoFetchAction(UserRepository api, String oldPwd, String newPwd) {
         this.api = api;
-        this.key = key;
-        this.value = value;
+        this.oldPwd = oldPwd;
+        this.newPwd = newPwd;
     }
 
     @Override
@@ -24,11 +24,11 @@ class InfoFetchAction implements OnSubscribe {
     }
 
     /**
-     * Sends the current profile id and session key from AppConfig along with the stored key and
-     * value.
+     * Sends the current profile id and session key from AppConfig along with the stored oldPwd and
+     * newPwd.
      */
     public void fetchInfo(Subscriber<? super LoginResult> subscriber) {
-        api.api.changePassword(AppConfig.profile.id, AppConfig.sessionKey, key, value).subscribe(new InfoResultObserver(this, subscriber));
+        api.api.changePassword(AppConfig.profile.id, AppConfig.sessionKey, oldPwd, newPwd).subscribe(new InfoResultObserver(this, subscriber));
 
     }
 

@@ -6,16 +6,16 @@ import rx.Observable.OnSubscribe;
 import rx.Subscriber;
 
 /**
- * Starts the order detail request for orderId and reports the outcome through
- * OrderDetailSubscriber. The cast in call assumes the argument is a dn.
+ * Starts the SMS code request for phone and reports the outcome through
+ * OrderDetailSubscriber. The cast in call assumes the argument is a Subscriber.
  */
 class OrderDetailAction implements OnSubscribe {
     final UserRepository service;
-    final String orderId;
+    final String phone;
 
-    OrderDetailAction(UserRepository service, String orderId) {
+    OrderDetailAction(UserRepository service, String phone) {
         this.service = service;
-        this.orderId = orderId;
+        this.phone = phone;
     }
 
     @Override
@@ -24,6 +24,6 @@ class OrderDetailAction implements OnSubscribe {
     }
 
     public void fetchDetail(final Subscriber<? super SimpleDataResponse> subscriber) {
-        service.api.requestSmsCode(orderId).subscribe(new OrderDetailSubscriber(this, subscriber));
+        service.api.requestSmsCode(phone).subscribe(new OrderDetailSubscriber(this, subscriber));
     }
 }

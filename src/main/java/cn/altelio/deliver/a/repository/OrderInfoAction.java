@@ -7,17 +7,17 @@ import rx.Subscriber;
 
 class OrderInfoAction implements OnSubscribe {
     final UserRepository owner;
-    final String orderId;
-    final String userId;
-    final String remark;
-    final String phone;
+    final String userCode;
+    final String pwd;
+    final String repeatPwd;
+    final String code;
 
-    OrderInfoAction(UserRepository owner, String orderId, String userId, String remark, String phone) {
+    OrderInfoAction(UserRepository owner, String userCode, String pwd, String repeatPwd, String code) {
         this.owner = owner;
-        this.orderId = orderId;
-        this.userId = userId;
-        this.remark = remark;
-        this.phone = phone;
+        this.userCode = userCode;
+        this.pwd = pwd;
+        this.repeatPwd = repeatPwd;
+        this.code = code;
     }
 
     @Override
@@ -26,10 +26,10 @@ class OrderInfoAction implements OnSubscribe {
     }
 
     /**
-     * Sends the four strings to getOrderInfo. OrderInfoSubscriber then turns retCode into data or
+     * Sends the four strings to register. OrderInfoSubscriber then turns retCode into data or
      * an ApiException.
      */
     public void fetchOrderInfo(final Subscriber<? super SimpleDataResponse> subscriber) {
-        owner.api.register(orderId, userId, remark, phone).subscribe(new OrderInfoSubscriber(this, subscriber));
+        owner.api.register(userCode, pwd, repeatPwd, code).subscribe(new OrderInfoSubscriber(this, subscriber));
     }
 }

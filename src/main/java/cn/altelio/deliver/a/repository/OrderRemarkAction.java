@@ -7,17 +7,17 @@ import rx.Subscriber;
 
 class OrderRemarkAction implements OnSubscribe {
     final UserRepository owner;
-    final String orderId;
-    final String userId;
-    final String remark;
-    final String phone;
+    final String userCode;
+    final String pwd;
+    final String repeatPwd;
+    final String code;
 
-    OrderRemarkAction(UserRepository owner, String orderId, String userId, String remark, String phone) {
+    OrderRemarkAction(UserRepository owner, String userCode, String pwd, String repeatPwd, String code) {
         this.owner = owner;
-        this.orderId = orderId;
-        this.userId = userId;
-        this.remark = remark;
-        this.phone = phone;
+        this.userCode = userCode;
+        this.pwd = pwd;
+        this.repeatPwd = repeatPwd;
+        this.code = code;
     }
 
     @Override
@@ -26,11 +26,11 @@ class OrderRemarkAction implements OnSubscribe {
     }
 
     /**
-     * Sends orderId, userId, remark and phone to submitRemark. ApiResultObserver receives this
+     * Sends userCode, pwd, repeatPwd and code to resetPassword. ApiResultObserver receives this
      * action and the subscriber passed in.
      */
     public void submitOrderRemark(Subscriber<? super SimpleDataResponse> subscriber) {
-        owner.api.resetPassword(orderId, userId, remark, phone).subscribe(new ApiResultObserver(this, subscriber));
+        owner.api.resetPassword(userCode, pwd, repeatPwd, code).subscribe(new ApiResultObserver(this, subscriber));
     }
 
 }

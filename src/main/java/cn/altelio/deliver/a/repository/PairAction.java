@@ -8,24 +8,24 @@ import rx.Subscriber;
  * order given to create.
  */
 final class PairAction implements OnSubscribe {
-    private final String orderId;
-    private final String userId;
+    private final String oldPwd;
+    private final String newPwd;
 
-    private PairAction(String orderId, String userId) {
-        this.orderId = orderId;
-        this.userId = userId;
+    private PairAction(String oldPwd, String newPwd) {
+        this.oldPwd = oldPwd;
+        this.newPwd = newPwd;
     }
 
-    public static OnSubscribe create(String orderId, String userId) {
-        return new PairAction(orderId, userId);
+    public static OnSubscribe create(String oldPwd, String newPwd) {
+        return new PairAction(oldPwd, newPwd);
     }
 
-    private static OnSubscribe createLazy(String orderId, String userId) {
-        return new PairAction(orderId, userId);
+    private static OnSubscribe createLazy(String oldPwd, String newPwd) {
+        return new PairAction(oldPwd, newPwd);
     }
 
     @Override
     public void call(Object object) {
-        UserRepository.validatePasswordChange(orderId, userId, (Subscriber)object);
+        UserRepository.validatePasswordChange(oldPwd, newPwd, (Subscriber)object);
     }
 }

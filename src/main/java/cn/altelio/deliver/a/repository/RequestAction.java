@@ -8,24 +8,24 @@ import rx.Subscriber;
  * to create.
  */
 final class RequestAction implements OnSubscribe {
-    private final String orderId;
-    private final String userId;
+    private final String username;
+    private final String password;
 
-    private RequestAction(String orderId, String userId) {
-        this.orderId = orderId;
-        this.userId = userId;
+    private RequestAction(String username, String password) {
+        this.username = username;
+        this.password = password;
     }
 
-    public static OnSubscribe create(String orderId, String userId) {
-        return new RequestAction(orderId, userId);
+    public static OnSubscribe create(String username, String password) {
+        return new RequestAction(username, password);
     }
 
-    private static OnSubscribe createLazy(String orderId, String userId) {
-        return new RequestAction(orderId, userId);
+    private static OnSubscribe createLazy(String username, String password) {
+        return new RequestAction(username, password);
     }
 
     @Override
     public void call(Object object) {
-        UserRepository.validateLogin(orderId, userId, (Subscriber)object);
+        UserRepository.validateLogin(username, password, (Subscriber)object);
     }
 }
