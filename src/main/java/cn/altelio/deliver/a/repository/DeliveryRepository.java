@@ -30,15 +30,15 @@ public class DeliveryRepository {
      * A fresh load always asks for page 1 and ignores offset. For example, offset 40 with isFresh
      * true still requests 1.
      */
-    public Observable<BaseResponse<WaitDeliveryPageResult>> loadDeliveryList(long offset, boolean isFresh, String filterWhId) {
-        return isFresh ? api.loadFirstPage(1L, isFresh, filterWhId) : api.loadFirstPage(offset, isFresh, filterWhId);
+    public Observable<BaseResponse<WaitDeliveryPageResult>> loadDeliveryList(long offset, boolean isFresh, String searchKeyword) {
+        return isFresh ? api.loadFirstPage(1L, isFresh, searchKeyword) : api.loadFirstPage(offset, isFresh, searchKeyword);
     }
 
     /**
      * Same paging rule as loadDeliveryList, but through api.loadPage.
      */
-    public Observable<BaseResponse<WaitDeliveryPageResult>> loadDeliveryItems(long offset, boolean isFresh, String filterWhId) {
-        return isFresh ? api.loadPage(1L, isFresh, filterWhId) : api.loadPage(offset, isFresh, filterWhId);
+    public Observable<BaseResponse<WaitDeliveryPageResult>> loadDeliveryItems(long offset, boolean isFresh, String searchKeyword) {
+        return isFresh ? api.loadPage(1L, isFresh, searchKeyword) : api.loadPage(offset, isFresh, searchKeyword);
     }
 
     /**
@@ -53,19 +53,18 @@ public class DeliveryRepository {
     }
 
     /**
-     * Arguments map onto SignAndLocateFunc in this order: deliveryCode as waveCode, label as
-     * userId, label2 as orders, label3 as remark, len as phone. tip goes only to observeLocation.
+     * Arguments go to SignAndLocateFunc in this order. hasNet goes only to observeLocation.
      */
-    public Observable<BaseResponse> signDeliveryWithLocation(final String deliveryCode, final String label, final List<SkuPickCount> label2, final String label3, final String len, final boolean tip) {
-        return LocationHelper.observeLocation(tip).observeOn(Schedulers.io()).flatMap(new SignAndLocateFunc(this, deliveryCode, label, label2, label3, len));
+    public Observable<BaseResponse> signDeliveryWithLocation(final String mailNo, final String orderId, final List<SkuPickCount> products, final String reasonId, final String reason, final boolean hasNet) {
+        return LocationHelper.observeLocation(hasNet).observeOn(Schedulers.io()).flatMap(new SignAndLocateFunc(this, mailNo, orderId, products, reasonId, reason));
     }
 
-    public Observable<BaseResponse> signOrder(final String param, final String param2, final String param3, final String param4, final boolean param5) {
-        return LocationHelper.observeLocation(param5).observeOn(Schedulers.io()).flatMap(new SignFunc(this, param, param2, param3, param4));
+    public Observable<BaseResponse> signOrder(final String orderCode, final String reasonCode, final String exchangeType, final String reason, final boolean hasNet) {
+        return LocationHelper.observeLocation(hasNet).observeOn(Schedulers.io()).flatMap(new SignFunc(this, orderCode, reasonCode, exchangeType, reason));
     }
 
-    public Observable<BaseResponse> signOrderWithCode(final String param, final String param2, final String param3, final String param4, final String param5, final String param6, final boolean param7) {
-        return LocationHelper.observeLocation(param7).observeOn(Schedulers.io()).flatMap(new SignWithCodeFunc(this, param, param2, param3, param4, param5, param6));
+    public Observable<BaseResponse> signOrderWithCode(final String orderCode, final String reasonCode, final String exchangeType, final String reason, final String timeFrom, final String timeTo, final boolean hasNet) {
+        return LocationHelper.observeLocation(hasNet).observeOn(Schedulers.io()).flatMap(new SignWithCodeFunc(this, orderCode, reasonCode, exchangeType, reason, timeFrom, timeTo));
     }
 
     /**
@@ -103,11 +102,11 @@ public class DeliveryRepository {
         return Observable.create(DeliveryWaveAction.create(this, deliveryWaveCode, list, currentLocation));
     }
 
-    void submitOrdersCallback(final List list, LocationResult currentLocation, final Subscriber dn) {
-        api.submitLocations(list, currentLocation).subscribe(new DeliveryListSubscriber(this, dn));
+    void submitOrdersCallback(final List list, LocationResult currentLocation, final Subscriber subscriber) {
+        api.submitLocations(list, currentLocation).subscribe(new DeliveryListSubscriber(this, subscriber));
     }
 
-    final void submitWaveOrdersCallback(final String deliveryWaveCode, List<OrderRef> list, LocationResult currentLocation, final Subscriber dn) {
-        api.submitSignRecord(deliveryWaveCode, list, currentLocation).subscribe(new DeliveryWaveSubscriber(this, dn));
+    final void submitWaveOrdersCallback(final String deliveryWaveCode, List<OrderRef> list, LocationResult currentLocation, final Subscriber subscriber) {
+        api.submitSignRecord(deliveryWaveCode, list, currentLocation).subscribe(new DeliveryWaveSubscriber(this, subscriber));
     }
 }

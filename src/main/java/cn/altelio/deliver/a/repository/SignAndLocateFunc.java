@@ -12,19 +12,19 @@ import java.util.List;
 
 class SignAndLocateFunc implements rx.functions.Func1 {
     final DeliveryRepository owner;
-    final String waveCode;
-    final String userId;
-    final List orders;
-    final String remark;
-    final String phone;
+    final String mailNo;
+    final String orderId;
+    final List products;
+    final String reasonId;
+    final String reason;
 
-    SignAndLocateFunc(DeliveryRepository owner, String waveCode, String userId, List orders, String remark, String phone) {
+    SignAndLocateFunc(DeliveryRepository owner, String mailNo, String orderId, List products, String reasonId, String reason) {
         this.owner = owner;
-        this.waveCode = waveCode;
-        this.userId = userId;
-        this.orders = orders;
-        this.remark = remark;
-        this.phone = phone;
+        this.mailNo = mailNo;
+        this.orderId = orderId;
+        this.products = products;
+        this.reasonId = reasonId;
+        this.reason = reason;
     }
 
     @Override
@@ -43,6 +43,6 @@ class SignAndLocateFunc implements rx.functions.Func1 {
         else {
             ToastUtils.showToast("签收成功", "定位成功");
         }
-        return owner.api.submitReport(waveCode, userId, orders, remark, phone, location);
+        return owner.api.submitReport(mailNo, orderId, products, reasonId, reason, location);
     }
 }

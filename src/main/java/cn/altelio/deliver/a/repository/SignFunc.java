@@ -11,17 +11,17 @@ import rx.Observable;
  */
 class SignFunc implements rx.functions.Func1 {
     final DeliveryRepository owner;
-    final String orderId;
-    final String operator;
-    final String receiver;
-    final String phone;
+    final String orderCode;
+    final String reasonCode;
+    final String exchangeType;
+    final String reason;
 
-    SignFunc(DeliveryRepository owner, String orderId, String operator, String receiver, String phone) {
+    SignFunc(DeliveryRepository owner, String orderCode, String reasonCode, String exchangeType, String reason) {
         this.owner = owner;
-        this.orderId = orderId;
-        this.operator = operator;
-        this.receiver = receiver;
-        this.phone = phone;
+        this.orderCode = orderCode;
+        this.reasonCode = reasonCode;
+        this.exchangeType = exchangeType;
+        this.reason = reason;
     }
 
     @Override
@@ -29,6 +29,6 @@ class SignFunc implements rx.functions.Func1 {
         return signOrderAt((LocationResult) location);
     }
     public Observable<BaseResponse> signOrderAt(LocationResult location) {
-        return owner.api.submitReturnOrder(orderId, operator, receiver, phone, location);
+        return owner.api.submitReturnOrder(orderCode, reasonCode, exchangeType, reason, location);
     }
 }

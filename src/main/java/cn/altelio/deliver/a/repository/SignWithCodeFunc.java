@@ -6,26 +6,26 @@ import cn.altelio.deliver.model2.BaseResponse;
 import rx.Observable;
 
 /**
- * Like SignFunc, but calls submitReturnOrderWithTime, where location comes before code and remark.
+ * Like SignFunc, but calls submitReturnOrderWithTime, where location comes before timeFrom and timeTo.
  * Keep that argument order when editing.
  */
 class SignWithCodeFunc implements rx.functions.Func1 {
     final DeliveryRepository owner;
-    final String orderId;
-    final String operator;
-    final String receiver;
-    final String phone;
-    final String code;
-    final String remark;
+    final String orderCode;
+    final String reasonCode;
+    final String exchangeType;
+    final String reason;
+    final String timeFrom;
+    final String timeTo;
 
-    SignWithCodeFunc(DeliveryRepository owner, String orderId, String operator, String receiver, String phone, String code, String remark) {
+    SignWithCodeFunc(DeliveryRepository owner, String orderCode, String reasonCode, String exchangeType, String reason, String timeFrom, String timeTo) {
         this.owner = owner;
-        this.orderId = orderId;
-        this.operator = operator;
-        this.receiver = receiver;
-        this.phone = phone;
-        this.code = code;
-        this.remark = remark;
+        this.orderCode = orderCode;
+        this.reasonCode = reasonCode;
+        this.exchangeType = exchangeType;
+        this.reason = reason;
+        this.timeFrom = timeFrom;
+        this.timeTo = timeTo;
     }
 
     @Override
@@ -33,6 +33,6 @@ class SignWithCodeFunc implements rx.functions.Func1 {
         return signOrderWithCodeAt((LocationResult) location);
     }
     public Observable<BaseResponse> signOrderWithCodeAt(LocationResult location) {
-        return owner.api.submitReturnOrderWithTime(orderId, operator, receiver, phone, location, code, remark);
+        return owner.api.submitReturnOrderWithTime(orderCode, reasonCode, exchangeType, reason, location, timeFrom, timeTo);
     }
 }
