@@ -129,7 +129,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void loadOrderDetail() {
         orderApi
-                .changeOrderExchangeType(orderDetail.orderId, orderDetail.exchangeType)
+                .getPackageDetails(orderDetail.orderId, orderDetail.exchangeType)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .unsubscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

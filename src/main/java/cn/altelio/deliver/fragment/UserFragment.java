@@ -180,7 +180,7 @@ public class UserFragment extends BaseFragment {
     //-----------开始加载店铺列表--------------
     private void loadShopList() {
         showProgress();
-        userService.getTaskList()
+        userService.getWarehouseList()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new UserListObserver(this));

@@ -257,7 +257,7 @@ public class UserFragment2 extends BaseFragment {
 
     private void loadShopList(){
         showProgress();
-        dataService.getTaskList()
+        dataService.getWarehouseList()
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ListResultObserver(this));
     }

@@ -48,7 +48,7 @@ public class WaitDeliverUpdataService extends Service {
             LogUtils.log("未登录，跳过获取配送通知");
             return;
         }
-        request = api.getSettings()
+        request = api.getDeliveryNotices()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NoticeResultObserver());

@@ -31,14 +31,14 @@ public class DeliveryRepository {
      * true still requests 1.
      */
     public Observable<BaseResponse<WaitDeliveryPageResult>> loadDeliveryList(long offset, boolean isFresh, String searchKeyword) {
-        return isFresh ? api.loadFirstPage(1L, isFresh, searchKeyword) : api.loadFirstPage(offset, isFresh, searchKeyword);
+        return isFresh ? api.loadWaitDeliveryPage(1L, isFresh, searchKeyword) : api.loadWaitDeliveryPage(offset, isFresh, searchKeyword);
     }
 
     /**
-     * Same paging rule as loadDeliveryList, but through api.loadPage.
+     * Same paging rule as loadDeliveryList, but through api.loadWavePage.
      */
     public Observable<BaseResponse<WaitDeliveryPageResult>> loadDeliveryItems(long offset, boolean isFresh, String searchKeyword) {
-        return isFresh ? api.loadPage(1L, isFresh, searchKeyword) : api.loadPage(offset, isFresh, searchKeyword);
+        return isFresh ? api.loadWavePage(1L, isFresh, searchKeyword) : api.loadWavePage(offset, isFresh, searchKeyword);
     }
 
     /**
@@ -103,10 +103,10 @@ public class DeliveryRepository {
     }
 
     void submitOrdersCallback(final List list, LocationResult currentLocation, final Subscriber subscriber) {
-        api.submitLocations(list, currentLocation).subscribe(new DeliveryListSubscriber(this, subscriber));
+        api.startDelivery(list, currentLocation).subscribe(new DeliveryListSubscriber(this, subscriber));
     }
 
     final void submitWaveOrdersCallback(final String deliveryWaveCode, List<OrderRef> list, LocationResult currentLocation, final Subscriber subscriber) {
-        api.submitSignRecord(deliveryWaveCode, list, currentLocation).subscribe(new DeliveryWaveSubscriber(this, subscriber));
+        api.addToDeliveryWave(deliveryWaveCode, list, currentLocation).subscribe(new DeliveryWaveSubscriber(this, subscriber));
     }
 }

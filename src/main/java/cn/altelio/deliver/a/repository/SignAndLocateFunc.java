@@ -43,6 +43,6 @@ class SignAndLocateFunc implements rx.functions.Func1 {
         else {
             ToastUtils.showToast("签收成功", "定位成功");
         }
-        return owner.api.submitReport(mailNo, orderId, products, reasonId, reason, location);
+        return owner.api.signPackage(mailNo, orderId, products, reasonId, reason, location);
     }
 }

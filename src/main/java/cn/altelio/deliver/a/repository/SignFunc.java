@@ -6,7 +6,7 @@ import cn.altelio.deliver.model2.BaseResponse;
 import rx.Observable;
 
 /**
- * Waits for a location, then sends a return order through submitReturnOrder. The four strings keep
+ * Waits for a location, then sends a return order through refusePackage. The four strings keep
  * the order they had in signOrder.
  */
 class SignFunc implements rx.functions.Func1 {
@@ -29,6 +29,6 @@ class SignFunc implements rx.functions.Func1 {
         return signOrderAt((LocationResult) location);
     }
     public Observable<BaseResponse> signOrderAt(LocationResult location) {
-        return owner.api.submitReturnOrder(orderCode, reasonCode, exchangeType, reason, location);
+        return owner.api.refusePackage(orderCode, reasonCode, exchangeType, reason, location);
     }
 }

@@ -6,7 +6,7 @@ import cn.altelio.deliver.model2.BaseResponse;
 import rx.Observable;
 
 /**
- * Like SignFunc, but calls submitReturnOrderWithTime, where location comes before timeFrom and timeTo.
+ * Like SignFunc, but calls detainPackage, where location comes before timeFrom and timeTo.
  * Keep that argument order when editing.
  */
 class SignWithCodeFunc implements rx.functions.Func1 {
@@ -33,6 +33,6 @@ class SignWithCodeFunc implements rx.functions.Func1 {
         return signOrderWithCodeAt((LocationResult) location);
     }
     public Observable<BaseResponse> signOrderWithCodeAt(LocationResult location) {
-        return owner.api.submitReturnOrderWithTime(orderCode, reasonCode, exchangeType, reason, location, timeFrom, timeTo);
+        return owner.api.detainPackage(orderCode, reasonCode, exchangeType, reason, location, timeFrom, timeTo);
     }
 }

@@ -101,7 +101,7 @@ public class UserRepository {
     }
 
     public Observable<BaseResponse> loadStatus() {
-        return api.getUserInfo().map(ResponseUnwrapFunc.getInstance());
+        return api.logOut().map(ResponseUnwrapFunc.getInstance());
     }
 
     /**

@@ -6,7 +6,7 @@ import rx.Observable.OnSubscribe;
 import rx.Subscriber;
 
 /**
- * Looks up the current delivery wave through api.handleSessionExpired and reports it via
+ * Looks up the current delivery wave through api.getDeliveringWave and reports it via
  * WaveInfoSubscriber.
  */
 class WaveInfoAction implements OnSubscribe {
@@ -21,6 +21,6 @@ class WaveInfoAction implements OnSubscribe {
         loadWaveInfo((Subscriber<? super DeliveryWaveData>) t);
     }
     public void loadWaveInfo(Subscriber<? super DeliveryWaveData> subscriber) {
-        owner.api.handleSessionExpired().subscribe(new WaveInfoSubscriber(this, subscriber));
+        owner.api.getDeliveringWave().subscribe(new WaveInfoSubscriber(this, subscriber));
     }
 }

@@ -43,7 +43,7 @@ public class DeliverApi extends BaseApi {
      * @param searchKeywords   搜索关键字
      * @param isFisrtRequest   是否为第一页的标志
      */
-    public Observable<BaseResponse<WaitDeliveryPageResult>> loadFirstPage(long startPage, final boolean isFisrtRequest, String searchKeywords) {
+    public Observable<BaseResponse<WaitDeliveryPageResult>> loadWaitDeliveryPage(long startPage, final boolean isFisrtRequest, String searchKeywords) {
         // Each request signs its body with the date and time halves of one timestamp, and sends
         // that same timestamp alongside the signature.
         String timeStamp = DateUtils.getCurrentDateTime();
@@ -67,7 +67,7 @@ public class DeliverApi extends BaseApi {
 
 
     //获取待配送订单
-    public Observable<BaseResponse<WaitDeliveryPageResult>> loadPage(long endPage, final boolean isFisrtRequest, String searchKeywords) {
+    public Observable<BaseResponse<WaitDeliveryPageResult>> loadWavePage(long currentPage, final boolean isFisrtRequest, String searchKeywords) {
         // Fetches one page of delivery orders with a fixed size of 10, not DEFAULT_PAGE_SIZE.
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonceStr = timeStamp.split(" ");
@@ -78,7 +78,7 @@ public class DeliverApi extends BaseApi {
                 "whId", AppConfig.sessionKey,
                 "waveId", "",//波次号
                 "hasCompleted", "",
-                "currentPage", endPage + "",//当前第几页
+                "currentPage", currentPage + "",//当前第几页
                 "pageSize", 10 + "",//每页的条目数
                 "searchKeywords", searchKeywords
         );
@@ -128,7 +128,7 @@ public class DeliverApi extends BaseApi {
     /**
      * Asks for the current wave data with only the user and warehouse ids in the body.
      */
-    public Observable<BaseResponse<DeliveryWaveData>> handleSessionExpired() {
+    public Observable<BaseResponse<DeliveryWaveData>> getDeliveringWave() {
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonceStr = timeStamp.split(" ");
         String json = buildJsonBody(
@@ -145,10 +145,10 @@ public class DeliverApi extends BaseApi {
      * result is dereferenced, so a null LocationResult throws NullPointerException before any
      * request is made.
      */
-    public Observable<BaseResponse<WaveResult>> submitSignRecord(String waveCode
+    public Observable<BaseResponse<WaveResult>> addToDeliveryWave(String waveCode
             , List<OrderRef> items, LocationResult result) {
         String timeStamp = DateUtils.getCurrentDateTime();
-        String[] nonNonceStrance = timeStamp.split(" ");
+        String[] nonceStr = timeStamp.split(" ");
         WaveOrderRequest request = new WaveOrderRequest(userInfo.id,
                 AppConfig.sessionKey, waveCode, items, result.mapType + "",
                 result.longitude, result.latitude);
@@ -156,7 +156,7 @@ public class DeliverApi extends BaseApi {
         // The body is the Gson form of the request object, and that exact JSON string is what gets
         // signed and sent.
         String json = new Gson().toJson(request);
-        String sign = buildSign(nonNonceStrance[0], json, privateKey, nonNonceStrance[1]);
+        String sign = buildSign(nonceStr[0], json, privateKey, nonceStr[1]);
         return getApiService().addToDeliveryWave(session, buildRequestMap(new String[]{timeStamp, sign, json}))
                 .map(new SessionCheckFunc(this));
     }
@@ -168,15 +168,15 @@ public class DeliverApi extends BaseApi {
      * @param orderCodes 订单编号
      * @param result     定位结果
      */
-    public Observable<BaseResponse<WaveResult>> submitLocations(List<OrderRef> orderCodes, LocationResult result) {
+    public Observable<BaseResponse<WaveResult>> startDelivery(List<OrderRef> orderCodes, LocationResult result) {
         // Sends every order in orderCodes with one shared location in a single signed request.
         String timeStamp = DateUtils.getCurrentDateTime();
-        String[] nonNonceStrance = timeStamp.split(" ");
+        String[] nonceStr = timeStamp.split(" ");
         OrderBatchRequest request = new OrderBatchRequest(userInfo.id, AppConfig.sessionKey,
                 orderCodes, result.mapType + "", result.longitude, result.latitude);
 
         String json = new Gson().toJson(request);
-        String sign = buildSign(nonNonceStrance[0], json, privateKey, nonNonceStrance[1]);
+        String sign = buildSign(nonceStr[0], json, privateKey, nonceStr[1]);
         return getApiService().startDelivery(session, buildRequestMap(new String[]{timeStamp, sign, json}))
                 .map(new SessionCheckFunc(this));
     }
@@ -192,9 +192,9 @@ public class DeliverApi extends BaseApi {
      * @param reason   原因描述
      * @param result   定位结果
      */
-    public Observable<BaseResponse> submitReport(String mailNo, String orderId, List<SkuPickCount> products, String reasonId, String reason, LocationResult result) {
+    public Observable<BaseResponse> signPackage(String mailNo, String orderId, List<SkuPickCount> products, String reasonId, String reason, LocationResult result) {
         String timeStamp = DateUtils.getCurrentDateTime();
-        String[] nonNonceStrance = timeStamp.split(" ");
+        String[] nonceStr = timeStamp.split(" ");
 
 
         // mapType is turned into a string, while longitude and latitude are passed to the request
@@ -203,7 +203,7 @@ public class DeliverApi extends BaseApi {
                 mailNo, result.mapType + "", result.longitude, result.latitude,
                 orderId, products, reasonId, reason);
         String json = new Gson().toJson(request);
-        String sign = buildSign(nonNonceStrance[0], json, privateKey, nonNonceStrance[1]);
+        String sign = buildSign(nonceStr[0], json, privateKey, nonceStr[1]);
         return getApiService().signPackage(session, buildRequestMap(new String[]{timeStamp, sign, json}))
                 .map(new SessionCheckFunc(this));
     }
@@ -217,10 +217,10 @@ public class DeliverApi extends BaseApi {
      * @param reason       原因描述
      * @param result       定位结果
      */
-    public Observable<BaseResponse> submitReturnOrder(String orderCode, String reasonCode, String exchangeType, String reason, LocationResult result) {
+    public Observable<BaseResponse> refusePackage(String orderCode, String reasonCode, String exchangeType, String reason, LocationResult result) {
         String timeStamp = DateUtils.getCurrentDateTime();
-        String[] nonNonceStrance = timeStamp.split(" ");
-        // This is the same body as submitReturnOrderWithTime, minus the two new arrival-time
+        String[] nonceStr = timeStamp.split(" ");
+        // This is the same body as detainPackage, minus the two new arrival-time
         // fields.
         String body = buildJsonBody(
                 "userId", userInfo.id,
@@ -233,16 +233,16 @@ public class DeliverApi extends BaseApi {
                 "longitude", result.longitude,
                 "latitude", result.latitude
         );
-        String sign = buildSign(nonNonceStrance[0], body, privateKey, nonNonceStrance[1]);
+        String sign = buildSign(nonceStr[0], body, privateKey, nonceStr[1]);
         return getApiService().refusePackage(session, buildRequestMap(new String[]{timeStamp, sign, body}))
                 .map(new SessionCheckFunc(this));
     }
 
 
-    public Observable<BaseResponse> submitReturnOrderWithTime(String orderCode, String reasonCode, String exchangeType, String reason, LocationResult result,
+    public Observable<BaseResponse> detainPackage(String orderCode, String reasonCode, String exchangeType, String reason, LocationResult result,
                                                       String timeFrom, String timeTo) {
         String timeStamp = DateUtils.getCurrentDateTime();
-        String[] nonNonceStrance = timeStamp.split(" ");
+        String[] nonceStr = timeStamp.split(" ");
         // newArrivalTimeFrom and newArrivalTimeTo are passed through unformatted, so callers must
         // supply the format the server expects.
         String body = buildJsonBody(
@@ -258,15 +258,15 @@ public class DeliverApi extends BaseApi {
                 "newArrivalTimeFrom", timeFrom,
                 "newArrivalTimeTo", timeTo
         );
-        String sign = buildSign(nonNonceStrance[0], body, privateKey, nonNonceStrance[1]);
+        String sign = buildSign(nonceStr[0], body, privateKey, nonceStr[1]);
         return getApiService().detainPackage(session, buildRequestMap(new String[]{timeStamp, sign, body}))
                 .map(new SessionCheckFunc(this));
     }
 
 
-    public Observable<BaseResponse> deleteMessages(String confirmId) {
+    public Observable<BaseResponse> readMessages(String confirmId) {
         String timeStamp = DateUtils.getCurrentDateTime();
-        String[] nonNonceStrance = timeStamp.split(" ");
+        String[] nonceStr = timeStamp.split(" ");
         // confirmId is sent as msgIds, so a single string carries whatever id list the caller
         // built.
         String body = buildJsonBody(
@@ -274,35 +274,35 @@ public class DeliverApi extends BaseApi {
                 "whId", AppConfig.sessionKey,
                 "msgIds", confirmId
         );
-        String sign = buildSign(nonNonceStrance[0], body, privateKey, nonNonceStrance[1]);
+        String sign = buildSign(nonceStr[0], body, privateKey, nonceStr[1]);
         return getApiService().readMessage(session, buildRequestMap(new String[]{timeStamp, sign, body}))
                 .map(new SessionCheckFunc(this));
     }
 
     public Observable<BaseResponse<PackageDetailResult>> getMessageDetail(String confirmId) {
         String timeStamp = DateUtils.getCurrentDateTime();
-        String[] nonNonceStrance = timeStamp.split(" ");
+        String[] nonceStr = timeStamp.split(" ");
         String body = buildJsonBody(
                 "userId", userInfo.id,
                 "whId", AppConfig.sessionKey,
                 "msgId", confirmId
         );
-        String sign = buildSign(nonNonceStrance[0], body, privateKey, nonNonceStrance[1]);
+        String sign = buildSign(nonceStr[0], body, privateKey, nonceStr[1]);
         return getApiService().queryPackageByMsg(session, buildRequestMap(new String[]{timeStamp, sign, body}))
                 .map(new SessionCheckFunc(this));
     }
 
-    public Observable<BaseResponse<PackageDetailResult>> changeOrderExchangeType(String confirmId, long type) {
+    public Observable<BaseResponse<PackageDetailResult>> getPackageDetails(String orderId, long type) {
         String timeStamp = DateUtils.getCurrentDateTime();
-        String[] nonNonceStrance = timeStamp.split(" ");
+        String[] nonceStr = timeStamp.split(" ");
         // type goes out as a decimal string, for example 3 becomes "3".
         String body = buildJsonBody(
                 "userId", userInfo.id,
                 "whId", AppConfig.sessionKey,
-                "orderId", confirmId,
+                "orderId", orderId,
                 "exchangeType", type + ""
         );
-        String sign = buildSign(nonNonceStrance[0], body, privateKey, nonNonceStrance[1]);
+        String sign = buildSign(nonceStr[0], body, privateKey, nonceStr[1]);
         return getApiService().queryPackageDetails(session, buildRequestMap(new String[]{timeStamp, sign, body}))
                 .map(new SessionCheckFunc(this));
     }
@@ -329,12 +329,12 @@ public class DeliverApi extends BaseApi {
                 .map(new SessionCheckFunc(this));
     }
 
-    public Observable<BaseResponse<List<SystemConfig>>> getTodayStats() {
+    public Observable<BaseResponse<List<SystemConfig>>> getSystemConfig() {
         String timeStamp = DateUtils.getCurrentDateTime();
-        String[] nonNonceStrance = timeStamp.split(" ");
+        String[] nonceStr = timeStamp.split(" ");
         String body = buildJsonBody("userId", userInfo.id,
                 "whId", AppConfig.sessionKey);
-        String sign = buildSign(nonNonceStrance[0], body, privateKey, nonNonceStrance[1]);
+        String sign = buildSign(nonceStr[0], body, privateKey, nonceStr[1]);
         return getApiService().getSystemConfig(session, buildRequestMap(new String[]{timeStamp, sign, body}))
                 .map(new SessionCheckFunc(this));
     }
@@ -357,7 +357,7 @@ public class DeliverApi extends BaseApi {
 
     /**
      * Has the same rules as markFirstPage; it is reached through FirstRequestFlagFunction from
-     * loadPage.
+     * loadWavePage.
      */
     static BaseResponse markFirstPageLoaded(boolean flag, BaseResponse response) {
         if (response.content != null) {

@@ -67,7 +67,7 @@ public class DeliverService extends BaseApi {
     }
 
     //退出登入
-    public Observable<BaseResponse<Object>> getUserInfo() {
+    public Observable<BaseResponse<Object>> logOut() {
         String reqTime = DateUtils.getCurrentDateTime();
         String[] reqData = reqTime.split(" ");
         String bodyString = buildJsonBody("userId", userInfo.id);
@@ -112,7 +112,7 @@ public class DeliverService extends BaseApi {
                 .map(new SessionCheckFunc(this));
     }
 
-    public Observable<BaseResponse<List<Warehouse>>> getTaskList() {
+    public Observable<BaseResponse<List<Warehouse>>> getWarehouseList() {
         String reqTime = DateUtils.getCurrentDateTime();
         String[] reqData = reqTime.split(" ");
         String bodyString = buildJsonBody("userId", userInfo.id);
@@ -134,7 +134,7 @@ public class DeliverService extends BaseApi {
     }
 
     //获取配送通知
-    public Observable<BaseResponse<NoticeListResult>> getSettings() {
+    public Observable<BaseResponse<NoticeListResult>> getDeliveryNotices() {
         String reqTime = DateUtils.getCurrentDateTime();
         String[] reqData = reqTime.split(" ");
         String bodyString = buildJsonBody("userId", userInfo.id,"whId", AppConfig.sessionKey);
@@ -157,7 +157,7 @@ public class DeliverService extends BaseApi {
     }
 
     //客户评分总览 1   准点配送排行 2     平均送货时长排行 3
-    public Observable<BaseResponse<ArrayList<CarrierScore>>> getOrdersByTimeRange(String userId, String whId, String timeRange,String type) {
+    public Observable<BaseResponse<ArrayList<CarrierScore>>> getScoreRanking(String userId, String whId, String timeRange,String type) {
         String reqTime = DateUtils.getCurrentDateTime();
         String[] reqData = reqTime.split(" ");
         String bodyString = buildJsonBody("userId", userId,"whId", whId,"timeRange", timeRange);
@@ -195,7 +195,7 @@ public class DeliverService extends BaseApi {
     }
 
     //签到和历史接口
-    public Observable<BaseResponse<SignInData>> getDeliveryRecords(String userId, String whId,String startTime,String endTime) {
+    public Observable<BaseResponse<SignInData>> getAttendanceRecords(String userId, String whId,String startTime,String endTime) {
         String reqTime = DateUtils.getCurrentDateTime();
         String[] reqData = reqTime.split(" ");
         String bodyString = buildJsonBody("userId", userId,"whId", whId,"startTime",startTime,"endTime",endTime);

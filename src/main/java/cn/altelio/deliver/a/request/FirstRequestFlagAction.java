@@ -5,7 +5,7 @@ import cn.altelio.deliver.model2.BaseResponse;
 import rx.functions.Func1;
 
 /**
- * Keeps the flag from loadFirstPage's call time and stamps it on that response's content.
+ * Keeps the flag from loadWaitDeliveryPage's call time and stamps it on that response's content.
  */
 final class FirstRequestFlagAction implements Func1 {
   private final boolean firstRequestFlag;

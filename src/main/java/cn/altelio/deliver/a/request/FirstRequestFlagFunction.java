@@ -5,7 +5,7 @@ import cn.altelio.deliver.model2.BaseResponse;
 import rx.functions.Func1;
 
 /**
- * Keeps the flag from loadPage's call time and stamps it on that response's content.
+ * Keeps the flag from loadWavePage's call time and stamps it on that response's content.
  */
 final class FirstRequestFlagFunction implements Func1 {
   private final boolean firstRequestFlag;

@@ -72,7 +72,7 @@ public class ReturnChangeGoodsPresenterImpl implements ReturnChangeGoodsPresente
         if (TextUtils.isEmpty(packageInfo.msgId)) {
             // Both queries return the same response type, so one subscriber type handles either.
             queryApi
-                    .changeOrderExchangeType(packageInfo.orderId, packageInfo.exchangeType)
+                    .getPackageDetails(packageInfo.orderId, packageInfo.exchangeType)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(newRefreshSubscriber());
@@ -226,7 +226,7 @@ public class ReturnChangeGoodsPresenterImpl implements ReturnChangeGoodsPresente
     void markMessagesRead(String msgId) {
         // A null or empty id skips the request.
         if (!TextUtils.isEmpty(msgId)) {
-            queryApi.deleteMessages(msgId)
+            queryApi.readMessages(msgId)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .unsubscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
