@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Holds the plain list submission until call runs. It then hands the stored orders and location,
- * with the given dn, to submitOrdersCallback.
+ * with the given subscriber, to submitOrdersCallback.
  */
 final class DeliveryListAction implements OnSubscribe {
     private final DeliveryRepository owner;

@@ -7,7 +7,7 @@ public interface ApiObserver<T> extends Observer<T> {
 
 
     /**
-     * Redeclares onNext and onError from bv without changing their signatures.
+     * Redeclares onNext and onError from Observer without changing their signatures.
      */
     @Override
     void onNext(T t);
