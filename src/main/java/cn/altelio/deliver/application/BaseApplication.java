@@ -169,7 +169,7 @@ public abstract class BaseApplication extends Application
     {
         // Lifecycle callbacks exist only from API 14. Older devices get no automatic activity
         // tracking.
-        if (Build.VERSION.SDK_INT >= 14)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         {
             registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this));
         }

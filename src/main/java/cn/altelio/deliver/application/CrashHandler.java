@@ -2,6 +2,7 @@ package cn.altelio.deliver.application;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -44,14 +45,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 			}
 			catch (InterruptedException e)
 			{
-				Log.e("CatchExcep", "error:", e);
+				Log.e(TAG, "error:", e);
 			}
 			Intent intent = new Intent(this.application.getApplicationContext(), SplashScreenActivity.class);
-			PendingIntent restartIntent = PendingIntent.getActivity(this.application.getApplicationContext(), 0, intent, 134217728);
-			AlarmManager mgr = (AlarmManager)this.application.getSystemService("alarm");
+			PendingIntent restartIntent = PendingIntent.getActivity(this.application.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			AlarmManager mgr = (AlarmManager)this.application.getSystemService(Context.ALARM_SERVICE);
 			// Schedules SplashScreenActivity for one second from now so the app starts again after
 			// the process dies.
-			mgr.set(1, System.currentTimeMillis()+1000L, restartIntent);
+			mgr.set(AlarmManager.RTC, System.currentTimeMillis()+1000L, restartIntent);
 
 			this.defaultHandler.uncaughtException(thread, ex);
 

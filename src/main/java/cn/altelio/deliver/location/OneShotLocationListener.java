@@ -38,12 +38,12 @@ class OneShotLocationListener implements AMapLocationListener {
                 if (subscriber.returnFallbackOnError)
                     emitter.onNext(new LocationResult(LocationHelper.FALLBACK_CODE, LocationHelper.FALLBACK_CODE, 0));
                 else
-                    emitter.onError(new ApiException(location.getErrorInfo(), 7));
+                    emitter.onError(new ApiException(location.getErrorInfo(), ApiException.LOCATSHOP_FAIL));
             }
         } else if (subscriber.returnFallbackOnError) {
             emitter.onNext(new LocationResult(LocationHelper.FALLBACK_CODE, LocationHelper.FALLBACK_CODE, 0));
         } else {
-            emitter.onError(new ApiException("定位失败", 7));
+            emitter.onError(new ApiException("定位失败", ApiException.LOCATSHOP_FAIL));
         }
         // Runs on every callback, including null and error cases, so at most one fix is reported.
         client.stopLocation();

@@ -36,7 +36,7 @@ class HandshakeResultObserver implements Observer {
     @Override
     public void onError(Throwable throwable) {
         LogUtils.log(throwable.toString());
-        subscriber.onError(new ApiException("服务器异常", 5));
+        subscriber.onError(new ApiException("服务器异常", ApiException.FIRST_HAND_ERROR_A));
 
     }
 
@@ -49,7 +49,7 @@ class HandshakeResultObserver implements Observer {
             parent.api.api.refreshSession();
             subscriber.onNext(result.content);
         } else {
-            subscriber.onError(new ApiException("首次握手失败", 6));
+            subscriber.onError(new ApiException("首次握手失败", ApiException.FIRST_HAND_ERROR_B));
         }
 
     }

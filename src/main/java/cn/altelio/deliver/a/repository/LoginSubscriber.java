@@ -33,7 +33,7 @@ class LoginSubscriber implements Observer {
    */
   @Override
   public void onError(Throwable e) {
-    subscriber.onError(new ApiException("网络异常", 3));
+    subscriber.onError(new ApiException("网络异常", ApiException.LOGIN_CHECKOUT_ERROR_A));
     subscriber.unsubscribe();
   }
 
@@ -44,7 +44,7 @@ class LoginSubscriber implements Observer {
     }else{
       // Uses the first server message with code 4, so an empty msgs list throws
       // IndexOutOfBoundsException.
-      subscriber.onError(new ApiException(response.meta.msgs.get(0),4));
+      subscriber.onError(new ApiException(response.meta.msgs.get(0),ApiException.LOGIN_CHECKOUT_ERROR_B));
     }
   }
 

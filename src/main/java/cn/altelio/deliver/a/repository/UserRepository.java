@@ -47,13 +47,13 @@ public class UserRepository {
      */
     static void validateLogin(String username, String password, Subscriber subscriber) {
         if (TextUtils.isEmpty(username)) {
-            subscriber.onError(new ApiException("手机号不能为空", 1));
+            subscriber.onError(new ApiException("手机号不能为空", ApiException.LOGIN_INPUT_CHEXKOUT_ERROR_A));
             subscriber.unsubscribe();
         } else if (TextUtils.isEmpty(password)) {
-            subscriber.onError(new ApiException("密码不能为空", 2));
+            subscriber.onError(new ApiException("密码不能为空", ApiException.LOGIN_INPUT_CHEXKOUT_ERROR_B));
             subscriber.unsubscribe();
         } else if (password.length() < 6) {
-            subscriber.onError(new ApiException("密码格式错误，请输入正确密码", 3));
+            subscriber.onError(new ApiException("密码格式错误，请输入正确密码", ApiException.LOGIN_INPUT_CHEXKOUT_ERROR_C));
             subscriber.unsubscribe();
         } else {
             // Success emits ret 0 carrying the inputs, and this method signals no completion.
