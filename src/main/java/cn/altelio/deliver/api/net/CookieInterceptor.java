@@ -23,8 +23,7 @@ public class CookieInterceptor implements Interceptor {
         // Logs only whether a session id exists; the id itself never reaches the log.
         LogUtils.log("session_id:" + (SessionUtils.getSessionId() != null ? "***" : "null"));
         requestBuilder.addHeader("Cookie", "SESSION_COOKIE_PLACEHOLDER");
-        Request.Builder builder = requestBuilder;
 
-        return chain.proceed(builder.build());
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -57,8 +57,8 @@ public class RetrofitClient {
     }
 
     private static OkHttpClient createHttpClient(){
-        HttpLoggingInterceptor ifc = new HttpLoggingInterceptor();
-        ifc.setLevel(Level.BODY);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(Level.BODY);
         return new OkHttpClient.Builder()
                 .addInterceptor(new LoggingInterceptor())
                 .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
