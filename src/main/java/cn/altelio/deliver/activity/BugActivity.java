@@ -69,7 +69,7 @@ public class BugActivity extends BaseActivity implements FcPermissionsCallbacks 
 
     @OnClick(R.id.test_to_returnchange_good_activity)
     public void toReturnChangeActivity(View v) {
-        NavigationUtils.startActivity5(BugActivity.this, ReturnChangeGoodsActivity.class);
+        NavigationUtils.startActivity(BugActivity.this, ReturnChangeGoodsActivity.class);
     }
 
     @OnClick(R.id.bug_baidu_test)
@@ -78,7 +78,7 @@ public class BugActivity extends BaseActivity implements FcPermissionsCallbacks 
 
     @OnClick(R.id.bug_scaner_test)
     public void scannerTest(View v) {
-        NavigationUtils.startActivity5(BugActivity.this, ScanerActivity.class);
+        NavigationUtils.startActivity(BugActivity.this, ScanerActivity.class);
 
     }
 

@@ -235,7 +235,7 @@ public class HistoryActivity extends AppCompatActivity {
             Bundle bundle = new Bundle();
             bundle.putString(TodayDeliveryDataActivity.KEY_TOTAL_COUNT, "" + stats.totalPerDay);
             bundle.putString(TodayDeliveryDataActivity.KEY_TIME_TYPE, TodayDeliveryDataActivity.TIME_TYPE_YESTERDAY);
-            NavigationUtils.startActivity4(this, TodayDeliveryDataActivity.class, bundle);
+            NavigationUtils.startActivity(this, TodayDeliveryDataActivity.class, bundle);
         } else {
             ToastUtils2.show("只能查询昨天数据明细");
         }

@@ -205,7 +205,7 @@ public class OrderDetailActivity extends BaseActivity {
         // exchange_type_key, not package_type_key.
         bundle.putString(DeliverFailActivity.PACKAGE_ID_KEY, orderDetail.orderId);
         bundle.putLong(DeliverFailActivity.EXCHANGE_TYPE_KEY, orderDetail.exchangeType);
-        NavigationUtils.startActivity4(this, DeliverFailActivity.class, bundle);
+        NavigationUtils.startActivity(this, DeliverFailActivity.class, bundle);
     }
 
     @OnClick(R.id.layout_order_detail_action_delivery_success)

@@ -88,7 +88,7 @@ public class RegisterActivity extends BaseActivity {
     public static void launch(Context context, boolean isRegister){
         Bundle bundle = new Bundle();
         bundle.putBoolean(REGISTER_FLAG_KEY,isRegister);
-        NavigationUtils.startActivity4(context,RegisterActivity.class,bundle);
+        NavigationUtils.startActivity(context,RegisterActivity.class,bundle);
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {

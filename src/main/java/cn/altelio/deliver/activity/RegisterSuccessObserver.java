@@ -51,6 +51,6 @@ class RegisterSuccessObserver implements Observer {
     SessionUtils.clearSession();
 
     //跳到登录页面
-    NavigationUtils.startActivity5(activity.context, LoginActivity.class);
+    NavigationUtils.startActivity(activity.context, LoginActivity.class);
   }
 }

@@ -49,6 +49,6 @@ class ResetPasswordSuccessObserver implements Observer {
     SessionUtils.clearSession();
 
     //跳到登录页面
-    NavigationUtils.startActivity5(activity.context, LoginActivity.class);
+    NavigationUtils.startActivity(activity.context, LoginActivity.class);
   }
 }

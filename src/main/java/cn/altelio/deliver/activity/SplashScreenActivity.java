@@ -94,14 +94,14 @@ public class SplashScreenActivity extends BaseActivity {
       }
       WebActivity.startWithBrowser(SplashScreenActivity.this.context, url, "示例配送");
     } else {
-      NavigationUtils.startActivity5(this, LoginActivity.class);
+      NavigationUtils.startActivity(this, LoginActivity.class);
     }
     // Finishing in both branches keeps Back from returning to the splash screen.
     finish();
   }
 
   private void goToMain() {
-    NavigationUtils.startActivity5(this, MainActivity.class);
+    NavigationUtils.startActivity(this, MainActivity.class);
     finish();
   }
 

@@ -248,7 +248,7 @@ public class WebActivity extends BaseActivity {
         bundle.putInt(WebActivity.ACCESS_FLAG_KEY, FLAG_TYPE_FOUR);
         bundle.putString(WebActivity.URL_KEY, url);
         bundle.putString(WebActivity.TITLE_KEY, title);
-        NavigationUtils.startActivity4(context, WebActivity.class, bundle);
+        NavigationUtils.startActivity(context, WebActivity.class, bundle);
     }
 
     final void goBackOrFinish() {

@@ -326,7 +326,7 @@ public class OnDeliveryOrderAdapter extends RecyclerView.Adapter<OnDeliveryOrder
             Bundle bundle = new Bundle();
             bundle.putString("order_id_key",waitOrder.orderId+"");  //订单id key
             bundle.putLong("package_type_key", waitOrder.exchangeType);    //退换货tag key
-            NavigationUtils.startActivity4(view.getContext(),ReturnChangeGoodsActivity.class,bundle);
+            NavigationUtils.startActivity(view.getContext(),ReturnChangeGoodsActivity.class,bundle);
         }
     }
     /**

@@ -213,7 +213,7 @@ public class PtUbossJsInterface {
         // The login screen starts before the prefs are cleared and this screen finishes. The cast
         // requires the WebView's context to be a WebActivity.
         dialog.setPositiveButton("确定", v -> {
-            NavigationUtils.startActivity5(webview.getContext(), LoginActivity.class);
+            NavigationUtils.startActivity(webview.getContext(), LoginActivity.class);
             SharedPrefUtils.clear("app_deliver_deliver_share_pref");
             ((WebActivity) webview.getContext()).finish();
             dialog.dismiss();

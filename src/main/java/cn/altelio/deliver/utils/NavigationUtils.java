@@ -45,14 +45,6 @@ public class NavigationUtils {
         fromActivity.startActivity(intent);
     }
 
-    public static void startActivity4(Context fromActivity, Class<?> jumpToClass, Bundle bundle) {
-        startActivity(fromActivity, jumpToClass, bundle);
-    }
-
-    public static void startActivity5(Context fromActivity, Class<?> jumpToClass) {
-        startActivity(fromActivity, jumpToClass);
-    }
-
     public static void startActivityWithExtras(Context fromActivity, Class<?> jumpToClass, Bundle bundle) {
         startActivity(fromActivity, jumpToClass, bundle);
     }

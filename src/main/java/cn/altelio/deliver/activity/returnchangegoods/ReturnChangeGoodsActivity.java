@@ -32,7 +32,7 @@ public class ReturnChangeGoodsActivity extends BaseActivity{
         bundle.putString(orderIdKey, packageId + "");
         // putLong unboxes packageType, so it must not be null.
         bundle.putLong(packageTypeKey, packageType);
-        NavigationUtils.startActivity4(context, ReturnChangeGoodsActivity.class, bundle);
+        NavigationUtils.startActivity(context, ReturnChangeGoodsActivity.class, bundle);
     }
 
     /**
@@ -43,7 +43,7 @@ public class ReturnChangeGoodsActivity extends BaseActivity{
     public static void startWithMsg(final Context context, final String msgId) {
         final Bundle bundle = new Bundle();
         bundle.putString(msgIdKey, msgId + "");
-        NavigationUtils.startActivity4(context, ReturnChangeGoodsActivity.class, bundle);
+        NavigationUtils.startActivity(context, ReturnChangeGoodsActivity.class, bundle);
     }
 
 

@@ -387,7 +387,7 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
         if (returnOrder != null) {
             Bundle bundle = new Bundle();
             bundle.putSerializable(MessageActivity.EXTRA_MESSAGE_LIST, returnOrder.messageList);
-            NavigationUtils.startActivity4(getContext(), MessageActivity.class, bundle);
+            NavigationUtils.startActivity(getContext(), MessageActivity.class, bundle);
         }
     }
 

@@ -148,7 +148,7 @@ public class ReturnChangeGoodsPresenterImpl implements ReturnChangeGoodsPresente
                 bundle.putSerializable(DeliverFailActivity.ERROR_ITEM_LIST_KEY, (Serializable) packageInfo.getErrorReasonList(packageInfo.systemConfigs, "detainedReason"));
                 break;
         }
-        NavigationUtils.startActivity4(context, DeliverFailActivity.class, bundle);
+        NavigationUtils.startActivity(context, DeliverFailActivity.class, bundle);
 
     }
 
