@@ -84,20 +84,20 @@ public class DeliveryTimeUtils {
     }
 
     /**
-     * Strict: a slot exactly 48 hours after a is excluded.
+     * Strict: a slot exactly 48 hours after baseTime is excluded.
      */
-    public static boolean isWithinTwoDays(String a, String b) throws ParseException {
+    public static boolean isWithinTwoDays(String baseTime, String slotTime) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long l = sdf.parse(a).getTime();
-        long m = sdf.parse(b).getTime();
-        return l + TWO_DAYS_MILLIS > m;
+        long baseMillis = sdf.parse(baseTime).getTime();
+        long slotMillis = sdf.parse(slotTime).getTime();
+        return baseMillis + TWO_DAYS_MILLIS > slotMillis;
     }
 
-    public static boolean isAfterTwoDays(long a, String b) throws ParseException {
+    public static boolean isAfterTwoDays(long millis, String baseTime) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long m = sdf.parse(b).getTime();
-        // Strict: a value exactly 48 hours after b gives false.
-        return a > m + TWO_DAYS_MILLIS;
+        long baseMillis = sdf.parse(baseTime).getTime();
+        // Strict: a value exactly 48 hours after baseTime gives false.
+        return millis > baseMillis + TWO_DAYS_MILLIS;
     }
 
     /**
@@ -166,7 +166,7 @@ public class DeliveryTimeUtils {
             String startNow = endDaoFormat.format(new Date(startMillis));
             // Advanced before the item is built, so the first constructor argument is the slot's
             // end time, not its start.
-            startMillis = startMillis + 1000 * 60 * 60 * 2;
+            startMillis = startMillis + TWO_HOURS_MILLIS;
             String end = simpleDateFormatHm.format(new Date(startMillis));
             String endNow = endDaoFormat.format(new Date(startMillis));//日期串和校验比较串
             DeliveryTimeSectionItem defTime = new DeliveryTimeSectionItem(startMillis, endNow, start, end, startNow, endDaoFormat.format(new Date(startMillis)));
