@@ -40,7 +40,7 @@ public class AccountJobsTest extends ServerTest {
   @Test public void j1LoginStoresSessionUserAndKey() {
     login(COURIER, PASSWORD);
     assertEquals(server.state().sessions.get(SessionUtils.getToken()), AppConfig.profile.id);
-    assertEquals("1", AppConfig.sessionKey);
+    assertEquals("1", AppConfig.whId);
     assertNotNull(SessionUtils.getPrivateKey());
   }
 

@@ -37,7 +37,7 @@ public abstract class ServerTest {
     }
     server.reset();
     AppConfig.reloadProfile();
-    AppConfig.reloadSessionKey();
+    AppConfig.reloadWhId();
     BaseApplication.finishAllActivities();
     // Butterknife blocks clicks until its re-enable runs on the main looper, which a test may end before.
     java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -69,7 +69,7 @@ public abstract class ServerTest {
     waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
     Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
     assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
-    waitFor(() -> AppConfig.sessionKey != null);
+    waitFor(() -> AppConfig.whId != null);
   }
 
   /** The device has a GPS fix (the location stand-in reports it) and the location permission. */

@@ -119,7 +119,7 @@ public class UserCentreJobsTest extends ServerTest {
     shadowOf(shops).performItemClick(1);
     waitFor(() -> text(tab, R.id.fragment_userinfo_shop_name).equals("归属站点：城西仓"));
     assertEquals("2", server.state().user("1001").whId);
-    assertEquals("2", AppConfig.sessionKey);
+    assertEquals("2", AppConfig.whId);
     waitFor(() -> text(waits.getView(), R.id.hint_tv).contains("城西仓今日盘点"));
   }
 

@@ -119,7 +119,7 @@ public class HistoryActivity extends AppCompatActivity {
             requestIdle = false;
             statsRequest = deliveryApi.getStatistics(
                     AppConfig.profile.id,
-                    AppConfig.sessionKey,
+                    AppConfig.whId,
                     type)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

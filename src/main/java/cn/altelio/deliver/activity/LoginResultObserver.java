@@ -62,11 +62,11 @@ class LoginResultObserver implements Observer {
     user.userName = companyResponse.user.userName;
     SessionUtils.saveLoginUser(user);
     AppConfig.reloadProfile();
-    AppConfig.reloadSessionKey();
+    AppConfig.reloadWhId();
     new UserRepository().fetchInitialData()
         .subscribeOn(rx.schedulers.Schedulers.io())
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .subscribe(status -> AppConfig.reloadSessionKey(), e -> LogUtils.log("初始化失败:" + e));
+        .subscribe(status -> AppConfig.reloadWhId(), e -> LogUtils.log("初始化失败:" + e));
 
     // Defaults to the bidding page; only a user type other than "30" switches to the transport
     // page.

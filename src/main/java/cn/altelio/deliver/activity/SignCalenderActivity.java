@@ -91,7 +91,7 @@ public class SignCalenderActivity extends BaseActivity {
         String startTime = calendarModel.getYear() + "-" + calendarModel.month + "-1 00:00:00";
         String endTime = calendarModel.getYear() + "-" + calendarModel.month + "-" + CalendarUtils.getDaysInMonth(calendarModel.getYear(), calendarModel.getMonth()) + " 00:00:00";
         // The response goes to SignCalendarDataObserver, which holds this activity.
-        signApi.getAttendanceRecords(AppConfig.profile.id,AppConfig.sessionKey,startTime,endTime)
+        signApi.getAttendanceRecords(AppConfig.profile.id,AppConfig.whId,startTime,endTime)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SignCalendarDataObserver(this));

@@ -94,7 +94,7 @@ public class ScoreRankingFragment extends BaseFragment {
 
     private void loadRanking() {
         // Needs AppConfig.profile to be set, since its id is read here.
-        rankingService.getScoreRanking(AppConfig.profile.id, AppConfig.sessionKey, rankingType, rankingPeriod)
+        rankingService.getScoreRanking(AppConfig.profile.id, AppConfig.whId, rankingType, rankingPeriod)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ScoreRankingSubscriber(this));

@@ -38,10 +38,10 @@ class SwitchShopResultObserver implements rx.Observer {
 		LogUtils.log("onNext()");
 		this.fragment.hideProgress();
 		if (baseResponse.result) {
-			// Saved before reloadSessionKey() and the RefreshEvent post, so both run after the new
+			// Saved before reloadWhId() and the RefreshEvent post, so both run after the new
 			// shop id is in the session.
 			SessionUtils.saveShopId(this.shopId);
-			AppConfig.reloadSessionKey();
+			AppConfig.reloadWhId();
 			de.greenrobot.event.EventBus.getDefault().post(new RefreshEvent(1));
 			this.fragment.showDialog("切换门店成功");
 		} else {

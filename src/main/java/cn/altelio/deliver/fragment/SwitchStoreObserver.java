@@ -33,11 +33,11 @@ class SwitchStoreObserver implements rx.Observer {  final UserFragment fragment;
   public void handleResult(BaseResponse response) {
     LogUtils.log("onNext()");
     fragment.hideProgress();
-    // The store id is saved and the session key reloaded before RefreshEvent(1) is posted, so
+    // The store id is saved and the warehouse id reloaded before RefreshEvent(1) is posted, so
     // handlers such as WaitDeliveryFragment.handleEvent run after the session changes.
     if (response.result) {
       SessionUtils.saveStoreId(storeId);
-      AppConfig.reloadSessionKey();
+      AppConfig.reloadWhId();
       de.greenrobot.event.EventBus.getDefault().post(new RefreshEvent(1));
       fragment.showDialog("切换门店成功");
     }else{

@@ -114,7 +114,7 @@ public class UserFragment extends BaseFragment {
     final void loadUserInfo() {
         if (shouldLoad) {
             shouldLoad = false;
-            userService.getOrderSummary(AppConfig.profile.id, AppConfig.sessionKey)
+            userService.getOrderSummary(AppConfig.profile.id, AppConfig.whId)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new UserInfoObserver(this));

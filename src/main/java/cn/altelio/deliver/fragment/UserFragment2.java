@@ -155,7 +155,7 @@ public class UserFragment2 extends BaseFragment {
             // The flag is cleared before the request starts, so a tap, refresh or event that
             // arrives while it is false issues no second request.
             shouldLoad = false;
-            dataService.getStatistics(AppConfig.profile.id, AppConfig.sessionKey, type)
+            dataService.getStatistics(AppConfig.profile.id, AppConfig.whId, type)
                     .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RefreshResultObserver(this));
         }
     }

@@ -455,7 +455,7 @@ public class WaitDeliveryFragment extends BaseFragment {
         // A new DeliverService is created on every call and kept in deliverService.
         deliverService = new DeliverService();
         // AppConfig.profile must be non-null here, or reading its id throws.
-        deliverService.getOrderSummary(AppConfig.profile.id, AppConfig.sessionKey)
+        deliverService.getOrderSummary(AppConfig.profile.id, AppConfig.whId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new WaitDeliveryStatusObserver(this));

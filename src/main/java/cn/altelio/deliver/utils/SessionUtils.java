@@ -110,7 +110,7 @@ public class SessionUtils {
         saveWhId(storeId);
     }
 
-    public static String getSessionKey() {
+    public static String getWhId() {
         return getString(KEY_WH_ID, null);
     }
 

@@ -24,11 +24,11 @@ class InfoFetchAction implements OnSubscribe {
     }
 
     /**
-     * Sends the current profile id and session key from AppConfig along with the stored oldPwd and
+     * Sends the current profile id and warehouse id from AppConfig along with the stored oldPwd and
      * newPwd.
      */
     public void fetchInfo(Subscriber<? super LoginResult> subscriber) {
-        api.api.changePassword(AppConfig.profile.id, AppConfig.sessionKey, oldPwd, newPwd).subscribe(new InfoResultObserver(this, subscriber));
+        api.api.changePassword(AppConfig.profile.id, AppConfig.whId, oldPwd, newPwd).subscribe(new InfoResultObserver(this, subscriber));
 
     }
 

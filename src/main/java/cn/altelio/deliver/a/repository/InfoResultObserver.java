@@ -36,10 +36,10 @@ class InfoResultObserver implements Observer {
 
     public void handleInfo(BaseResponse<LoginResult> result) {
         if (result.result) {
-            // Profile and session key are reloaded before the result is emitted, so subscribers
+            // Profile and warehouse id are reloaded before the result is emitted, so subscribers
             // see the fresh AppConfig values.
             AppConfig.reloadProfile();
-            AppConfig.reloadSessionKey();
+            AppConfig.reloadWhId();
             subscriber.onNext(result.content);
         } else {
             // A rejection carries the server remark with code 4. Transport failures use code 3.

@@ -27,7 +27,7 @@ class WarehouseInitAction implements OnSubscribe {
      * StatusCode.
      */
     public void fetchWarehouse(Subscriber<? super StatusCode> subscriber) {
-        owner.api.getWarehouseInfo(userName, AppConfig.sessionKey)
+        owner.api.getWarehouseInfo(userName, AppConfig.whId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WarehouseSubscriber(this, subscriber));

@@ -51,7 +51,7 @@ public class DeliverApi extends BaseApi {
         // nonceStr[1] throws ArrayIndexOutOfBoundsException.
         String[] nonceStr = timeStamp.split(" ");
         // Numbers are sent as strings: startPage 2 becomes "2" and the page size becomes "100".
-        String body = buildJsonBody("userId", userInfo.id, "whId", AppConfig.sessionKey,
+        String body = buildJsonBody("userId", userInfo.id, "whId", AppConfig.whId,
                 "currentPage", startPage + "", "pageSize", DEFAULT_PAGE_SIZE + "", "searchKeywords", searchKeywords);
 
         // The signature covers exactly this body string, so the body must not be changed after
@@ -75,7 +75,7 @@ public class DeliverApi extends BaseApi {
         // on every call.
         String body = buildJsonBody(
                 "userId", userInfo.id,
-                "whId", AppConfig.sessionKey,
+                "whId", AppConfig.whId,
                 "waveId", "",//波次号
                 "hasCompleted", "",
                 "currentPage", currentPage + "",//当前第几页
@@ -101,7 +101,7 @@ public class DeliverApi extends BaseApi {
         String json = buildJsonBody(
                 "userId", userInfo.id,
                 "mailNo", mailNo,
-                "whId", AppConfig.sessionKey
+                "whId", AppConfig.whId
         );
         String sign = buildSign(nonceStr[0], json, privateKey, nonceStr[1]);
         if (isPhone) {
@@ -117,7 +117,7 @@ public class DeliverApi extends BaseApi {
     public Observable<BaseResponse<WaitDeliveryResult>> confirmAllocPackage(String mailNo) {
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonceStr = timeStamp.split(" ");
-        String json = buildJsonBody("userId", userInfo.id, "mailNo", mailNo, "whId", AppConfig.sessionKey);
+        String json = buildJsonBody("userId", userInfo.id, "mailNo", mailNo, "whId", AppConfig.whId);
         String sign = buildSign(nonceStr[0], json, privateKey, nonceStr[1]);
         return getApiService().confirmAllocPackage(session, buildRequestMap(timeStamp, sign, json))
                 .map(new SessionCheckFunc(this));
@@ -133,7 +133,7 @@ public class DeliverApi extends BaseApi {
         String[] nonceStr = timeStamp.split(" ");
         String json = buildJsonBody(
                 "userId", userInfo.id,
-                "whId", AppConfig.sessionKey);
+                "whId", AppConfig.whId);
 
         String sign = buildSign(nonceStr[0], json, privateKey, nonceStr[1]);
         return getApiService().queryDeliveryingWave(session, buildRequestMap(new String[]{timeStamp, sign, json}))
@@ -150,7 +150,7 @@ public class DeliverApi extends BaseApi {
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonceStr = timeStamp.split(" ");
         WaveOrderRequest request = new WaveOrderRequest(userInfo.id,
-                AppConfig.sessionKey, waveCode, items, result.mapType + "",
+                AppConfig.whId, waveCode, items, result.mapType + "",
                 result.longitude, result.latitude);
 
         // The body is the Gson form of the request object, and that exact JSON string is what gets
@@ -172,7 +172,7 @@ public class DeliverApi extends BaseApi {
         // Sends every order in orderCodes with one shared location in a single signed request.
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonceStr = timeStamp.split(" ");
-        OrderBatchRequest request = new OrderBatchRequest(userInfo.id, AppConfig.sessionKey,
+        OrderBatchRequest request = new OrderBatchRequest(userInfo.id, AppConfig.whId,
                 orderCodes, result.mapType + "", result.longitude, result.latitude);
 
         String json = new Gson().toJson(request);
@@ -199,7 +199,7 @@ public class DeliverApi extends BaseApi {
 
         // mapType is turned into a string, while longitude and latitude are passed to the request
         // as they are.
-        DifferOrderRequest request = new DifferOrderRequest(userInfo.id, AppConfig.sessionKey,
+        DifferOrderRequest request = new DifferOrderRequest(userInfo.id, AppConfig.whId,
                 mailNo, result.mapType + "", result.longitude, result.latitude,
                 orderId, products, reasonId, reason);
         String json = new Gson().toJson(request);
@@ -224,7 +224,7 @@ public class DeliverApi extends BaseApi {
         // fields.
         String body = buildJsonBody(
                 "userId", userInfo.id,
-                "whId", AppConfig.sessionKey,
+                "whId", AppConfig.whId,
                 "orderId", orderCode,
                 "exchangeType", exchangeType,
                 "reasonCode", reasonCode,
@@ -247,7 +247,7 @@ public class DeliverApi extends BaseApi {
         // supply the format the server expects.
         String body = buildJsonBody(
                 "userId", userInfo.id,
-                "whId", AppConfig.sessionKey,
+                "whId", AppConfig.whId,
                 "orderId", orderCode,
                 "exchangeType", exchangeType,
                 "reasonCode", reasonCode,
@@ -271,7 +271,7 @@ public class DeliverApi extends BaseApi {
         // built.
         String body = buildJsonBody(
                 "userId", userInfo.id,
-                "whId", AppConfig.sessionKey,
+                "whId", AppConfig.whId,
                 "msgIds", confirmId
         );
         String sign = buildSign(nonceStr[0], body, privateKey, nonceStr[1]);
@@ -284,7 +284,7 @@ public class DeliverApi extends BaseApi {
         String[] nonceStr = timeStamp.split(" ");
         String body = buildJsonBody(
                 "userId", userInfo.id,
-                "whId", AppConfig.sessionKey,
+                "whId", AppConfig.whId,
                 "msgId", confirmId
         );
         String sign = buildSign(nonceStr[0], body, privateKey, nonceStr[1]);
@@ -298,7 +298,7 @@ public class DeliverApi extends BaseApi {
         // type goes out as a decimal string, for example 3 becomes "3".
         String body = buildJsonBody(
                 "userId", userInfo.id,
-                "whId", AppConfig.sessionKey,
+                "whId", AppConfig.whId,
                 "orderId", orderId,
                 "exchangeType", type + ""
         );
@@ -318,7 +318,7 @@ public class DeliverApi extends BaseApi {
         // A first request always asks for page "1" and ignores the id passed in.
         id = isFirstRequest ? "1" : id;
         String body = buildJsonBody("userId", userInfo.id, "whId",
-                AppConfig.sessionKey, "fmTime", startTime, "toTime", endTime,
+                AppConfig.whId, "fmTime", startTime, "toTime", endTime,
                 "pageSize", "10", "currentPage", id, "searchKeywords", keyword);
         String sign = buildSign(nonceStr[0], body, privateKey, nonceStr[1]);
 
@@ -333,7 +333,7 @@ public class DeliverApi extends BaseApi {
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonceStr = timeStamp.split(" ");
         String body = buildJsonBody("userId", userInfo.id,
-                "whId", AppConfig.sessionKey);
+                "whId", AppConfig.whId);
         String sign = buildSign(nonceStr[0], body, privateKey, nonceStr[1]);
         return getApiService().getSystemConfig(session, buildRequestMap(new String[]{timeStamp, sign, body}))
                 .map(new SessionCheckFunc(this));

@@ -126,7 +126,7 @@ public class DeliverService extends BaseApi {
     public Observable<BaseResponse> switchWarehouse(String targetWhId) {
         String reqTime = DateUtils.getCurrentDateTime();
         String[] reqData = reqTime.split(" ");
-        String bodyString = buildJsonBody("userId", userInfo.id,"whId", AppConfig.sessionKey,"targetWhId", targetWhId);
+        String bodyString = buildJsonBody("userId", userInfo.id,"whId", AppConfig.whId,"targetWhId", targetWhId);
         String signInfo = buildSign(reqData[0], bodyString, privateKey, reqData[1]);
 
         return getApiService().changeWarehouse(session, buildRequestMap(reqTime, signInfo, bodyString))
@@ -137,7 +137,7 @@ public class DeliverService extends BaseApi {
     public Observable<BaseResponse<NoticeListResult>> getDeliveryNotices() {
         String reqTime = DateUtils.getCurrentDateTime();
         String[] reqData = reqTime.split(" ");
-        String bodyString = buildJsonBody("userId", userInfo.id,"whId", AppConfig.sessionKey);
+        String bodyString = buildJsonBody("userId", userInfo.id,"whId", AppConfig.whId);
         String signInfo = buildSign(reqData[0], bodyString, privateKey, reqData[1]);
 
         return getApiService().queryTmsAppTask(session, buildRequestMap(reqTime, signInfo, bodyString))
@@ -175,7 +175,7 @@ public class DeliverService extends BaseApi {
     public Observable<BaseResponse> recordAttendance(String longitude, String latitude, String attendanceStatus) {
         String reqTime = DateUtils.getCurrentDateTime();
         String[] reqData = reqTime.split(" ");
-        String bodyString = buildJsonBody("userId", userInfo.id,"whId", AppConfig.sessionKey,"longitude", longitude,
+        String bodyString = buildJsonBody("userId", userInfo.id,"whId", AppConfig.whId,"longitude", longitude,
                 "latitude",latitude,"attendanceStatus",attendanceStatus);
         String signInfo = buildSign(reqData[0], bodyString, privateKey, reqData[1]);
 
