@@ -14,7 +14,7 @@ class SignCalendarListener implements SignCalendarCallback {
     }
 
     /**
-     * Add, remove and count changes are ignored. Only loading-state changes act.
+     * Add, remove and count changes are ignored. Only month swipes act.
      */
     @Override
     public void onSignAdded(CalendarModel calendar) {
@@ -29,10 +29,10 @@ class SignCalendarListener implements SignCalendarCallback {
     }
 
     @Override
-    public void onLoadingStateChanged(boolean loading) {
+    public void onMonthSwiped(boolean previous) {
         // True calls showPreviousMonth and false calls showNextMonth, so every change reaches the
         // activity.
-        if (loading) {
+        if (previous) {
             activity.showPreviousMonth();
         } else {
             activity.showNextMonth();

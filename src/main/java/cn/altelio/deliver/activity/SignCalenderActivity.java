@@ -81,7 +81,7 @@ public class SignCalenderActivity extends BaseActivity {
         // Cleared first so dates from the month shown before never carry over into the new month.
         signDates.clear();
         showProgress();
-        if (CalendarUtils.isMonthCached(calendarModel)) {
+        if (CalendarUtils.isFutureMonth(calendarModel)) {
             hideProgress();
             refreshView();
             return;

@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * CalendarCardView - turns a horizontal fling into onLoadingStateChanged(right ? true : false).
+ * CalendarCardView - turns a horizontal fling into onMonthSwiped(right ? true : false).
  */
 class CalendarFlingListener extends GestureDetector.SimpleOnGestureListener {
     final CalendarCardView view;
@@ -30,7 +30,7 @@ class CalendarFlingListener extends GestureDetector.SimpleOnGestureListener {
             return false;
         }
         if (view.callback != null) {
-            view.callback.onLoadingStateChanged(dx > 0);
+            view.callback.onMonthSwiped(dx > 0);
         }
         return true;
     }

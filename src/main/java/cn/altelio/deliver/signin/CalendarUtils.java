@@ -16,7 +16,7 @@ public class CalendarUtils {
      * True when no sign-in records can exist for the month, that is when it lies after the
      * current month; the caller then shows the month empty without asking the server.
      */
-    public static boolean isMonthCached(CalendarModel model) {
+    public static boolean isFutureMonth(CalendarModel model) {
         Calendar now = Calendar.getInstance();
         int nowYear = now.get(Calendar.YEAR);
         int nowMonth = now.get(Calendar.MONTH) + 1;

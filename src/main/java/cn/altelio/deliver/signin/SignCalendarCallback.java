@@ -1,7 +1,7 @@
 package cn.altelio.deliver.signin;
 
 /**
- * Events of CalendarCardView. The card calls onLoadingStateChanged on a horizontal swipe:
+ * Events of CalendarCardView. The card calls onMonthSwiped on a horizontal swipe:
  * true for a swipe to the right (previous month), false for a swipe to the left (next month).
  */
 public interface SignCalendarCallback {
@@ -12,5 +12,5 @@ public interface SignCalendarCallback {
 
     void onSignCountChanged(int count);
 
-    void onLoadingStateChanged(boolean previous);
+    void onMonthSwiped(boolean previous);
 }
