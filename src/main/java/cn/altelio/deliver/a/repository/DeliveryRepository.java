@@ -55,8 +55,8 @@ public class DeliveryRepository {
     /**
      * Arguments go to SignAndLocateFunc in this order. hasNet goes only to observeLocation.
      */
-    public Observable<BaseResponse> signDeliveryWithLocation(final String mailNo, final String orderId, final List<SkuPickCount> products, final String reasonId, final String reason, final boolean hasNet) {
-        return LocationHelper.observeLocation(hasNet).observeOn(Schedulers.io()).flatMap(new SignAndLocateFunc(this, mailNo, orderId, products, reasonId, reason));
+    public Observable<BaseResponse> signDeliveryWithLocation(final String orderId, final String exchangeType, final List<SkuPickCount> products, final String reasonId, final String reason, final boolean hasNet) {
+        return LocationHelper.observeLocation(hasNet).observeOn(Schedulers.io()).flatMap(new SignAndLocateFunc(this, orderId, exchangeType, products, reasonId, reason));
     }
 
     public Observable<BaseResponse> signOrder(final String orderCode, final String reasonCode, final String exchangeType, final String reason, final boolean hasNet) {

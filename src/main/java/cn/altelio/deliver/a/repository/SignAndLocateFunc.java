@@ -12,16 +12,16 @@ import java.util.List;
 
 class SignAndLocateFunc implements rx.functions.Func1 {
     final DeliveryRepository owner;
-    final String mailNo;
     final String orderId;
+    final String exchangeType;
     final List products;
     final String reasonId;
     final String reason;
 
-    SignAndLocateFunc(DeliveryRepository owner, String mailNo, String orderId, List products, String reasonId, String reason) {
+    SignAndLocateFunc(DeliveryRepository owner, String orderId, String exchangeType, List products, String reasonId, String reason) {
         this.owner = owner;
-        this.mailNo = mailNo;
         this.orderId = orderId;
+        this.exchangeType = exchangeType;
         this.products = products;
         this.reasonId = reasonId;
         this.reason = reason;
@@ -43,6 +43,6 @@ class SignAndLocateFunc implements rx.functions.Func1 {
         else {
             ToastUtils.showToast("签收成功", "定位成功");
         }
-        return owner.api.signPackage(mailNo, orderId, products, reasonId, reason, location);
+        return owner.api.signPackage(orderId, exchangeType, products, reasonId, reason, location);
     }
 }

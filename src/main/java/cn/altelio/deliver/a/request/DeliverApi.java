@@ -186,13 +186,13 @@ public class DeliverApi extends BaseApi {
      * 订单上报接口
      *
      * @param orderId  订单ID
-     * @param mailNo   运单号
+     * @param exchangeType 变更类型
      * @param products 商品数量
      * @param reasonId 原因ID
      * @param reason   原因描述
      * @param result   定位结果
      */
-    public Observable<BaseResponse> signPackage(String mailNo, String orderId, List<SkuPickCount> products, String reasonId, String reason, LocationResult result) {
+    public Observable<BaseResponse> signPackage(String orderId, String exchangeType, List<SkuPickCount> products, String reasonId, String reason, LocationResult result) {
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonceStr = timeStamp.split(" ");
 
@@ -200,8 +200,8 @@ public class DeliverApi extends BaseApi {
         // mapType is turned into a string, while longitude and latitude are passed to the request
         // as they are.
         DifferOrderRequest request = new DifferOrderRequest(userInfo.id, AppConfig.whId,
-                mailNo, result.mapType + "", result.longitude, result.latitude,
-                orderId, products, reasonId, reason);
+                orderId, result.mapType + "", result.longitude, result.latitude,
+                exchangeType, products, reasonId, reason);
         String json = new Gson().toJson(request);
         String sign = buildSign(nonceStr[0], json, privateKey, nonceStr[1]);
         return getApiService().signPackage(session, buildRequestMap(new String[]{timeStamp, sign, json}))
