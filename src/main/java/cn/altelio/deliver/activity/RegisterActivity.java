@@ -167,7 +167,7 @@ public class RegisterActivity extends BaseActivity {
         String verification = verificationCode.getText().toString().trim();
 
         // Reset sends the same four trimmed fields but no agreement flag.
-        accountApi.registerWithCode(phoneStr, passwordStr, confirmPasswordStr, verification)
+        accountApi.resetPassword(phoneStr, passwordStr, confirmPasswordStr, verification)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResetPasswordSuccessObserver(this));
@@ -183,7 +183,7 @@ public class RegisterActivity extends BaseActivity {
             startCountDown();
             LogUtils.log("点击获取验证码");
             loadingDialog.show();
-            accountApi.fetchByCode(phone)
+            accountApi.requestSmsCode(phone)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new VerificationCodeObserver(this));

@@ -58,7 +58,7 @@ public class UpdataPasswordActivity extends BaseActivity  {
         loadingDialog.show();
         // Both passwords are trimmed, so leading or trailing spaces never reach the request. The
         // loading dialog is shown before the call starts.
-        api.refreshToken(oldPassword.getText().toString().trim(),newPassword.getText().toString().trim())
+        api.changePassword(oldPassword.getText().toString().trim(),newPassword.getText().toString().trim())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PasswordChangeObserver(this));

@@ -462,7 +462,7 @@ public class WebActivity extends BaseActivity {
      */
     public void submitImage(String encodedImage) {
         avi.d();
-        api.queryOrderDetail(currentId, encodedImage).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        api.uploadSignature(currentId, encodedImage).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new UploadSubscriber(this));
     }
 

@@ -199,7 +199,7 @@ public class UserFragment extends BaseFragment {
     private void logout() {
 
         showProgress();
-        userRepository.loadStatus()
+        userRepository.logOut()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new LogoutObserver(this));

@@ -271,7 +271,7 @@ public class UserFragment2 extends BaseFragment {
 
     private void logout(){
         showProgress();
-        userRepository.loadStatus()
+        userRepository.logOut()
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new LogoutResultObserver(this));
     }

@@ -10,13 +10,13 @@ import rx.Observable;
 class LoginFunc implements rx.functions.Func1 {
 
     final UserRepository api;
-    final String account;
-    final String secret;
+    final String oldPwd;
+    final String newPwd;
 
-    LoginFunc(UserRepository api, String account, String secret) {
+    LoginFunc(UserRepository api, String oldPwd, String newPwd) {
         this.api = api;
-        this.account = account;
-        this.secret = secret;
+        this.oldPwd = oldPwd;
+        this.newPwd = newPwd;
     }
 
     @Override
@@ -26,20 +26,20 @@ class LoginFunc implements rx.functions.Func1 {
 
 
     /**
-     * Runs changePassword with the stored account and secret, then resolveLogin. The fields of the
+     * Runs checkPasswordChange with the stored passwords, then resolveLogin. The fields of the
      * incoming credential are not read.
      */
     public Observable<LoginResult> fetchLogin(AppCredential credential) {
-        return api.changePassword(account, secret).flatMap(LoginResultFunc.of(this));
+        return api.checkPasswordChange(oldPwd, newPwd).flatMap(LoginResultFunc.of(this));
     }
 
     Observable resolveLogin(LoginResponse loginResponse) {
         LogUtils.log("网络请求登录 ret:" + loginResponse.ret);
 
-        // A ret of 0 leads to resetPassword with the returned username and password. Any other
+        // A ret of 0 leads to requestPasswordChange with the returned username and password. Any other
         // value returns null.
         if (loginResponse.ret == 0) {
-            return api.resetPassword(loginResponse.username, loginResponse.password);
+            return api.requestPasswordChange(loginResponse.username, loginResponse.password);
         }else{
             return null;
         }

@@ -25,12 +25,12 @@ public class UserRepository {
 
     /**
      * 查询仓库状态，保存仓库id
-     * @param username 用户id
+     * @param userId 用户id
      * @param password 未使用
      * @return 状态码
      */
-    public Observable<StatusCode> loginWithPassword(String username, String password) {
-        return Observable.create(new WarehouseInitAction(this, username));
+    public Observable<StatusCode> queryWarehouseStatus(String userId, String password) {
+        return Observable.create(new WarehouseInitAction(this, userId));
     }
 
     private Observable<LoginResponse> loginRequest(String username, String password){
@@ -86,7 +86,7 @@ public class UserRepository {
         if (status.getValue() == 1) {
             return Observable.create(new ValueEmitAction(this, status));
         } else if (status.getValue() == 2) {
-            return loginWithPassword(SessionUtils.getUser().id, SessionUtils.getPassword());
+            return queryWarehouseStatus(SessionUtils.getUser().id, SessionUtils.getPassword());
         }
         // Any other status value yields null instead of a stream.
         return null;
@@ -100,7 +100,7 @@ public class UserRepository {
         return Observable.create(new HandshakeAction(this));
     }
 
-    public Observable<BaseResponse> loadStatus() {
+    public Observable<BaseResponse> logOut() {
         return api.logOut().map(ResponseUnwrapFunc.getInstance());
     }
 
@@ -115,14 +115,14 @@ public class UserRepository {
         return response;
     }
 
-    public Observable<LoginResult> refreshToken(String token, String id) {
-        return fetchUserProfile().flatMap(new LoginFunc(this, token, id)
+    public Observable<LoginResult> changePassword(String oldPwd, String newPwd) {
+        return fetchUserProfile().flatMap(new LoginFunc(this, oldPwd, newPwd)
         );
     }
 
 
 
-    final Observable<LoginResponse> changePassword(String oldPwd, String newPwd){
+    final Observable<LoginResponse> checkPasswordChange(String oldPwd, String newPwd){
         // Both passwords are masked here so they never appear in the log.
         LogUtils.log("oldPwd:***  newPwd:***");
         return Observable.create(PairAction.create(oldPwd, newPwd));
@@ -149,7 +149,7 @@ public class UserRepository {
         }
     }
 
-    public Observable<LoginResult> resetPassword(String oldPwd, String newPwd) {
+    public Observable<LoginResult> requestPasswordChange(String oldPwd, String newPwd) {
         return Observable.create(new InfoFetchAction(this,oldPwd,newPwd));
     }
 
@@ -177,8 +177,8 @@ public class UserRepository {
     }
 
 
-    public Observable<SimpleDataResponse> fetchByCode(String code) {
-        return Observable.create(new OrderDetailAction(this, code));
+    public Observable<SimpleDataResponse> requestSmsCode(String phone) {
+        return Observable.create(new OrderDetailAction(this, phone));
     }
 
 
@@ -242,7 +242,7 @@ public class UserRepository {
     }
 
 
-    public Observable<SimpleDataResponse> registerWithCode(String userName, String password, String confirmPwd, String code) {
+    public Observable<SimpleDataResponse> resetPassword(String userName, String password, String confirmPwd, String code) {
         // isChecked and hasAgreement are both false, so the agreement check never fails on this
         // path.
         return registerWithFlags(userName, password, confirmPwd, code, false, false)
@@ -250,26 +250,26 @@ public class UserRepository {
     }
 
     /**
-     * ret 0 goes on to changePasswordWithCode; anything else yields null.
+     * ret 0 goes on to requestPasswordReset; anything else yields null.
      */
     private Observable handleRegisterResult(ResetPasswordResponse response) {//验证码是否有效
         LogUtils.log("网络请求登录 ret:"+response.ret);
         if (response.ret == 0) { //密码校验成功
-            return changePasswordWithCode(response.userCode, response.pwd, response.repeatPwd, response.code);
+            return requestPasswordReset(response.userCode, response.pwd, response.repeatPwd, response.code);
         }
         return null;
     }
 
 
-    public Observable<SimpleDataResponse> changePasswordWithCode(String userName, String password, String confirmPwd, String code) {
+    public Observable<SimpleDataResponse> requestPasswordReset(String userName, String password, String confirmPwd, String code) {
         return Observable.create(new OrderRemarkAction(this,userName, password,confirmPwd,code));
     }
 
 
 
 
-    public Observable<UploadImageData> queryOrderDetail(String number, String code) {
-        return Observable.create(new ApiQueryAction(this,number,code));
+    public Observable<UploadImageData> uploadSignature(String transBillId, String source) {
+        return Observable.create(new ApiQueryAction(this,transBillId,source));
     }
 
     static Observable handleUserInfo(UserRepository repository, AppCredential user) {
