@@ -311,8 +311,7 @@ public class DeliverApi extends BaseApi {
     /**
      * Loads one page of 10 history orders between startTime and endTime.
      */
-    public Observable<BaseResponse<DeliveryPageResult>> getHistoryOrders(String id, boolean first, String startTime, String endTime, String keyword) {
-        final boolean isFirstRequest = first;
+    public Observable<BaseResponse<DeliveryPageResult>> getHistoryOrders(String id, boolean isFirstRequest, String startTime, String endTime, String keyword) {
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonceStr = timeStamp.split(" ");
         // A first request always asks for page "1" and ignores the id passed in.
