@@ -39,11 +39,11 @@ public class H5JsCacheHelper {
         WebResourceResponse response = null;
         if (url.contains(BUILT)) {
             LogUtils.log("url.contains("+BUILT+")");
-            isUseLocationJs(url,BUILT_NAME);
+            downloadJs(url,BUILT_NAME);
             return get(BUILT_NAME);
         } else if (url.contains(CMS)) {
             LogUtils.log("url.contains("+CMS+")");
-            isUseLocationJs(url,CMS_NAME);
+            downloadJs(url,CMS_NAME);
             return get(CMS_NAME);
         }
         return response;
@@ -72,18 +72,18 @@ public class H5JsCacheHelper {
         return response;
     }
 
-    private static void isUseLocationJs(String string, final String name) {
+    private static void downloadJs(String url, final String name) {
         //截取拿到字符串的位置
-        int index = string.indexOf("/", 10);
+        int index = url.indexOf("/", 10);
         LogUtils.log("index:" + index);
-        String host = string.substring(0, index + 1);
+        String host = url.substring(0, index + 1);
         LogUtils.log("host:" + host);
 
-        String port = string.substring(index + 1);
+        String port = url.substring(index + 1);
         LogUtils.log("port:"+port);
 
         H5JSDownLoadApi api = new Retrofit.Builder().baseUrl(host).addConverterFactory(GsonConverterFactory.create()).build().create(H5JSDownLoadApi.class);
-        String header = gethModifyTime(name);
+        String header = getModifyTime(name);
         LogUtils.log("If-Modified-Since:" + header);
         LogUtils.log("If-Modified-Since:" + SessionUtils.getBuiltModifyTime());
         Call<ResponseBody> call = api.download(header, port);
@@ -167,7 +167,7 @@ public class H5JsCacheHelper {
         }
     }
 
-    private static String gethModifyTime(String name) {
+    private static String getModifyTime(String name) {
         String value = "";
         if (TextUtils.equals(BUILT_NAME, name)) {
             LogUtils.log("获取built的修改时间");

@@ -96,7 +96,7 @@ public class JSWebView extends WebView {
 
     public void CancelWebView() {
         if (mJsWebViewClient != null) {
-            mJsWebViewClient.unRegisterEventBus();
+            mJsWebViewClient.clearListener();
             onJSWebViewLoadListener = null;
         }
     }

@@ -35,7 +35,7 @@ public class JsWebViewClient extends WebViewClient {
     public JsWebViewClient(Context context) {
     }
 
-    public void unRegisterEventBus() {
+    public void clearListener() {
         onJsWebViewClientListener = null;
     }
 

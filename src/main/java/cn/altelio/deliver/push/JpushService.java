@@ -108,9 +108,9 @@ public class JpushService {
             // Other actions are only logged.
             if (MESSAGE_RECEIVED_ACTION.equals(intent.getAction()))
             {
-                String messge = intent.getStringExtra("key_message");
+                String message = intent.getStringExtra("key_message");
                 String extras = intent.getStringExtra("key_extras");
-                LogUtils.log("key_message:"+messge);
+                LogUtils.log("key_message:"+message);
                 LogUtils.log("key_extras:"+extras);
 
                 service.notificationManager = (NotificationManager) service.context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -126,9 +126,9 @@ public class JpushService {
                 }
                 builder.setSmallIcon(R.drawable.u_app_logo);
                 builder.setContentTitle("示例快运");
-                builder.setContentText(messge);
+                builder.setContentText(message);
                 builder.setContentIntent(service.pendingIntent);
-                builder.setTicker(messge);
+                builder.setTicker(message);
                 builder.setWhen(System.currentTimeMillis());
                 builder.setDefaults(Notification.DEFAULT_SOUND);
                 builder.setAutoCancel(true);
