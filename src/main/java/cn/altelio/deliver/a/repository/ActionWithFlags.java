@@ -29,10 +29,6 @@ final class ActionWithFlags implements OnSubscribe {
         return new ActionWithFlags(username, password, confirmPwd, code, isChecked, hasAgreement);
     }
 
-    private static OnSubscribe createLazy(String username, String password, String confirmPwd, String code, boolean isChecked, boolean hasAgreement) {
-        return new ActionWithFlags(username, password, confirmPwd, code, isChecked, hasAgreement);
-    }
-
     @Override
     public void call(Object object) {
         UserRepository.validateRegister(username, password, confirmPwd, code, isChecked, hasAgreement, (Subscriber)object);

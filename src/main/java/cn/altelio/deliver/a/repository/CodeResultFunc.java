@@ -17,10 +17,6 @@ final class CodeResultFunc implements rx.functions.Func1 {
         return new CodeResultFunc(service);
     }
 
-    private static rx.functions.Func1 createLazy(UserRepository service) {
-        return new CodeResultFunc(service);
-    }
-
     @Override
     public Object call(Object object) {
         return UserRepository.handleVerifyResult(service, (ResetPasswordResponse)object);

@@ -17,10 +17,6 @@ final class CustomerFunc implements rx.functions.Func1 {
         return new CustomerFunc(service);
     }
 
-    private static rx.functions.Func1 createLazy(UserRepository service) {
-        return new CustomerFunc(service);
-    }
-
     @Override
     public Object call(Object object) {
         return UserRepository.handleRegisterResult(service, (ResetPasswordResponse)object);

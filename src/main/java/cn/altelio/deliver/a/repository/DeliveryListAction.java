@@ -26,10 +26,6 @@ final class DeliveryListAction implements OnSubscribe {
         return new DeliveryListAction(owner, orders, location);
     }
 
-    private static OnSubscribe createLazy(DeliveryRepository owner, List orders, LocationResult location) {
-        return new DeliveryListAction(owner, orders, location);
-    }
-
     @Override
     public void call(Object object) {
         owner.submitOrdersCallback(orders, location, (Subscriber)object);

@@ -28,10 +28,6 @@ final class DeliveryWaveAction implements OnSubscribe {
         return new DeliveryWaveAction(owner, waveCode, orders, location);
     }
 
-    private static OnSubscribe createLazy(DeliveryRepository owner, String waveCode, List orders, LocationResult location) {
-        return new DeliveryWaveAction(owner, waveCode, orders, location);
-    }
-
     @Override
     public void call(Object object) {
         owner.submitWaveOrdersCallback(waveCode, orders, location, (Subscriber)object);

@@ -16,10 +16,6 @@ final class MapFunc implements rx.functions.Func1 {
         return new MapFunc(service);
     }
 
-    private static rx.functions.Func1 createLazy(UserRepository service) {
-        return new MapFunc(service);
-    }
-
     @Override
     public Object call(Object object) {
         return UserRepository.handleStatus(service, (StatusCode)object);

@@ -20,10 +20,6 @@ final class PairAction implements OnSubscribe {
         return new PairAction(oldPwd, newPwd);
     }
 
-    private static OnSubscribe createLazy(String oldPwd, String newPwd) {
-        return new PairAction(oldPwd, newPwd);
-    }
-
     @Override
     public void call(Object object) {
         UserRepository.validatePasswordChange(oldPwd, newPwd, (Subscriber)object);

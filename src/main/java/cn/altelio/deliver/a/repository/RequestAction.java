@@ -20,10 +20,6 @@ final class RequestAction implements OnSubscribe {
         return new RequestAction(username, password);
     }
 
-    private static OnSubscribe createLazy(String username, String password) {
-        return new RequestAction(username, password);
-    }
-
     @Override
     public void call(Object object) {
         UserRepository.validateLogin(username, password, (Subscriber)object);

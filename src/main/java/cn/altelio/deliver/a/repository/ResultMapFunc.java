@@ -17,10 +17,6 @@ final class ResultMapFunc implements rx.functions.Func1 {
         return new ResultMapFunc(service);
     }
 
-    private static rx.functions.Func1 createLazy(UserRepository service) {
-        return new ResultMapFunc(service);
-    }
-
     @Override
     public Object call(Object object) {
         return UserRepository.handleUserInfo(service, (AppCredential)object);

@@ -16,10 +16,6 @@ final class ServiceMapFunc implements rx.functions.Func1 {
         return new ServiceMapFunc(service);
     }
 
-    private static rx.functions.Func1 createLazy(UserRepository service) {
-        return new ServiceMapFunc(service);
-    }
-
     @Override
     public Object call(Object object) {
         return UserRepository.handleLoginResult(service, (LoginResponse)object);
