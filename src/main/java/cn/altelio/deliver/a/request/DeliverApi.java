@@ -264,28 +264,28 @@ public class DeliverApi extends BaseApi {
     }
 
 
-    public Observable<BaseResponse> readMessages(String confirmId) {
+    public Observable<BaseResponse> readMessages(String msgIds) {
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonceStr = timeStamp.split(" ");
-        // confirmId is sent as msgIds, so a single string carries whatever id list the caller
+        // msgIds is sent as one string, so it carries whatever id list the caller
         // built.
         String body = buildJsonBody(
                 "userId", userInfo.id,
                 "whId", AppConfig.whId,
-                "msgIds", confirmId
+                "msgIds", msgIds
         );
         String sign = buildSign(nonceStr[0], body, privateKey, nonceStr[1]);
         return getApiService().readMessage(session, buildRequestMap(new String[]{timeStamp, sign, body}))
                 .map(new SessionCheckFunc(this));
     }
 
-    public Observable<BaseResponse<PackageDetailResult>> getMessageDetail(String confirmId) {
+    public Observable<BaseResponse<PackageDetailResult>> getMessageDetail(String msgId) {
         String timeStamp = DateUtils.getCurrentDateTime();
         String[] nonceStr = timeStamp.split(" ");
         String body = buildJsonBody(
                 "userId", userInfo.id,
                 "whId", AppConfig.whId,
-                "msgId", confirmId
+                "msgId", msgId
         );
         String sign = buildSign(nonceStr[0], body, privateKey, nonceStr[1]);
         return getApiService().queryPackageByMsg(session, buildRequestMap(new String[]{timeStamp, sign, body}))
