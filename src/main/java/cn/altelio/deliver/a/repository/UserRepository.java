@@ -33,7 +33,7 @@ public class UserRepository {
         return Observable.create(new WarehouseInitAction(this, userId));
     }
 
-    private Observable<LoginResponse> loginRequest(String username, String password){
+    private Observable<LoginResponse> checkLoginInput(String username, String password){
         LogUtils.log("username:"+username);
         LogUtils.log(TextUtils.isEmpty(username)+"");
         // Input checks run only once the returned stream is subscribed, not when this method is
@@ -68,7 +68,7 @@ public class UserRepository {
     public Observable<StatusCode> fetchInitialData() {
 
         return
-                fetchUserProfile()
+                shakeHands()
                 .flatMap(ResultMapFunc.create(this))
                 .flatMap(MapFunc.create(this));
     }
@@ -77,7 +77,7 @@ public class UserRepository {
 
 
     private Observable handleUserInfo(AppCredential user) {
-        return fetchDefaults();
+        return emitLoginStatus();
     }
 
     private Observable handleStatus(StatusCode status) {
@@ -92,11 +92,11 @@ public class UserRepository {
         return null;
     }
 
-    private Observable<StatusCode> fetchDefaults() {
+    private Observable<StatusCode> emitLoginStatus() {
         return Observable.create(new AuthStatusAction(this));
     }
 
-    private Observable<AppCredential> fetchUserProfile() {
+    private Observable<AppCredential> shakeHands() {
         return Observable.create(new HandshakeAction(this));
     }
 
@@ -116,7 +116,7 @@ public class UserRepository {
     }
 
     public Observable<LoginResult> changePassword(String oldPwd, String newPwd) {
-        return fetchUserProfile().flatMap(new LoginFunc(this, oldPwd, newPwd)
+        return shakeHands().flatMap(new LoginFunc(this, oldPwd, newPwd)
         );
     }
 
@@ -154,7 +154,7 @@ public class UserRepository {
     }
 
     public Observable<CompanyResponse> loginAndSync(String username, String password) {
-        return loginRequest(username, password).flatMap(ServiceMapFunc.create(this));
+        return checkLoginInput(username, password).flatMap(ServiceMapFunc.create(this));
     }
 
     /**
@@ -185,7 +185,7 @@ public class UserRepository {
     public Observable<SimpleDataResponse> register(String username, String password, String confirmPwd, String code,
                                            boolean isChecked) {
         // hasAgreement is true here, so the user-agreement checkbox must be ticked.
-        return registerWithFlags(username, password, confirmPwd, code, isChecked, true)
+        return checkRegisterInput(username, password, confirmPwd, code, isChecked, true)
         .flatMap(CodeResultFunc.create(this));
     }
 
@@ -198,7 +198,7 @@ public class UserRepository {
     }
 
 
-    private Observable<ResetPasswordResponse> registerWithFlags(String username, String password, String confirmPwd, String code,
+    private Observable<ResetPasswordResponse> checkRegisterInput(String username, String password, String confirmPwd, String code,
                                                         boolean isChecked, boolean hasAgreement){
         LogUtils.log("username:"+username);
         LogUtils.log(TextUtils.isEmpty(username)+"");
@@ -245,7 +245,7 @@ public class UserRepository {
     public Observable<SimpleDataResponse> resetPassword(String userName, String password, String confirmPwd, String code) {
         // isChecked and hasAgreement are both false, so the agreement check never fails on this
         // path.
-        return registerWithFlags(userName, password, confirmPwd, code, false, false)
+        return checkRegisterInput(userName, password, confirmPwd, code, false, false)
                 .flatMap(CustomerFunc.create(this));
     }
 
