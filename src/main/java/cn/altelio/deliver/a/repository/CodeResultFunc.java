@@ -4,7 +4,7 @@ import cn.altelio.deliver.model.ResetPasswordResponse;
 
 /**
  * Maps each ResetPasswordResponse through UserRepository.handleVerifyResult. CustomerFunc takes
- * the same type but calls handleRegisterResult.
+ * the same type but calls handleResetCheck.
  */
 final class CodeResultFunc implements rx.functions.Func1 {
     private final UserRepository service;

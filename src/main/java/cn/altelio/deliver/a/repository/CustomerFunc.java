@@ -3,7 +3,7 @@ package cn.altelio.deliver.a.repository;
 import cn.altelio.deliver.model.ResetPasswordResponse;
 
 /**
- * Maps each ResetPasswordResponse through UserRepository.handleRegisterResult, not
+ * Maps each ResetPasswordResponse through UserRepository.handleResetCheck, not
  * handleVerifyResult as CodeResultFunc does.
  */
 final class CustomerFunc implements rx.functions.Func1 {
@@ -19,6 +19,6 @@ final class CustomerFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object object) {
-        return UserRepository.handleRegisterResult(service, (ResetPasswordResponse)object);
+        return UserRepository.handleResetCheck(service, (ResetPasswordResponse)object);
     }
 }

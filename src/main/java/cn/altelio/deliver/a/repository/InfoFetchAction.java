@@ -20,14 +20,14 @@ class InfoFetchAction implements OnSubscribe {
 
     @Override
     public void call(Object o) {
-        fetchInfo((Subscriber)o);
+        changePassword((Subscriber)o);
     }
 
     /**
      * Sends the current profile id and warehouse id from AppConfig along with the stored oldPwd and
      * newPwd.
      */
-    public void fetchInfo(Subscriber<? super LoginResult> subscriber) {
+    public void changePassword(Subscriber<? super LoginResult> subscriber) {
         api.api.changePassword(AppConfig.profile.id, AppConfig.whId, oldPwd, newPwd).subscribe(new InfoResultObserver(this, subscriber));
 
     }

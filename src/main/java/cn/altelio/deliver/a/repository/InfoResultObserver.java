@@ -21,7 +21,7 @@ class InfoResultObserver implements Observer {
 
     @Override
     public void onNext(Object o) {
-        handleInfo((BaseResponse) o);
+        handlePasswordChange((BaseResponse) o);
     }
 
     @Override
@@ -34,7 +34,7 @@ class InfoResultObserver implements Observer {
         subscriber.unsubscribe();
     }
 
-    public void handleInfo(BaseResponse<LoginResult> result) {
+    public void handlePasswordChange(BaseResponse<LoginResult> result) {
         if (result.result) {
             // Profile and warehouse id are reloaded before the result is emitted, so subscribers
             // see the fresh AppConfig values.

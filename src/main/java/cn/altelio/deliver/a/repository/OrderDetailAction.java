@@ -20,10 +20,10 @@ class OrderDetailAction implements OnSubscribe {
 
     @Override
     public void call(Object o) {
-        fetchDetail((Subscriber<? super SimpleDataResponse>) o);
+        requestSmsCode((Subscriber<? super SimpleDataResponse>) o);
     }
 
-    public void fetchDetail(final Subscriber<? super SimpleDataResponse> subscriber) {
+    public void requestSmsCode(final Subscriber<? super SimpleDataResponse> subscriber) {
         service.api.requestSmsCode(phone).subscribe(new OrderDetailSubscriber(this, subscriber));
     }
 }

@@ -22,14 +22,14 @@ class OrderInfoAction implements OnSubscribe {
 
     @Override
     public void call(Object t) {
-        fetchOrderInfo((Subscriber<? super SimpleDataResponse>) t);
+        register((Subscriber<? super SimpleDataResponse>) t);
     }
 
     /**
      * Sends the four strings to register. OrderInfoSubscriber then turns retCode into data or
      * an ApiException.
      */
-    public void fetchOrderInfo(final Subscriber<? super SimpleDataResponse> subscriber) {
+    public void register(final Subscriber<? super SimpleDataResponse> subscriber) {
         owner.api.register(userCode, pwd, repeatPwd, code).subscribe(new OrderInfoSubscriber(this, subscriber));
     }
 }

@@ -18,7 +18,7 @@ class OrderInfoSubscriber implements Observer {
 
     @Override
     public void onNext(Object response) {
-        handleOrderInfo((DataResponse<SimpleDataResponse>) response);
+        handleRegisterResult((DataResponse<SimpleDataResponse>) response);
     }
 
     @Override
@@ -36,7 +36,7 @@ class OrderInfoSubscriber implements Observer {
      * Only retCode "0" counts as success. Any other code expects msgs to hold at least one entry,
      * which becomes the code 4 error text.
      */
-    public void handleOrderInfo(DataResponse<SimpleDataResponse> response) {
+    public void handleRegisterResult(DataResponse<SimpleDataResponse> response) {
         if (response.meta.retCode.equals("0")) {
             subscriber.onNext(response.data);
         } else {

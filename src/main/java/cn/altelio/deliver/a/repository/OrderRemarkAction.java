@@ -22,14 +22,14 @@ class OrderRemarkAction implements OnSubscribe {
 
     @Override
     public void call(Object t) {
-        submitOrderRemark((Subscriber<? super SimpleDataResponse>) t);
+        resetPassword((Subscriber<? super SimpleDataResponse>) t);
     }
 
     /**
      * Sends userCode, pwd, repeatPwd and code to resetPassword. ApiResultObserver receives this
      * action and the subscriber passed in.
      */
-    public void submitOrderRemark(Subscriber<? super SimpleDataResponse> subscriber) {
+    public void resetPassword(Subscriber<? super SimpleDataResponse> subscriber) {
         owner.api.resetPassword(userCode, pwd, repeatPwd, code).subscribe(new ApiResultObserver(this, subscriber));
     }
 

@@ -252,7 +252,7 @@ public class UserRepository {
     /**
      * ret 0 goes on to requestPasswordReset; anything else yields null.
      */
-    private Observable handleRegisterResult(ResetPasswordResponse response) {//验证码是否有效
+    private Observable handleResetCheck(ResetPasswordResponse response) {//验证码是否有效
         LogUtils.log("网络请求登录 ret:"+response.ret);
         if (response.ret == 0) { //密码校验成功
             return requestPasswordReset(response.userCode, response.pwd, response.repeatPwd, response.code);
@@ -288,7 +288,7 @@ public class UserRepository {
         return repository.handleVerifyResult(response);
     }
 
-    static Observable handleRegisterResult(UserRepository repository, ResetPasswordResponse response) {
-        return repository.handleRegisterResult(response);
+    static Observable handleResetCheck(UserRepository repository, ResetPasswordResponse response) {
+        return repository.handleResetCheck(response);
     }
 }
