@@ -88,8 +88,7 @@ public class BaseApi {
         for (String param : paramsList) {
             signStr.append(param);
         }
-        String sign = signString(signStr.toString());
-        return sign;
+        return signString(signStr.toString());
     }
 
     public static String signString(String toSignStr) {

@@ -15,8 +15,7 @@ public class LoggingInterceptor implements Interceptor {
     @Override public Response intercept(Chain chain) throws IOException {
         LogUtils.log("okhttp3——>request:" +chain.request().toString());
         long t1 = System.nanoTime();
-        Response response = null;
-            response = chain.proceed(chain.request());
+        Response response = chain.proceed(chain.request());
         long t2 = System.nanoTime();
         LogUtils.log("okhttp3——>" +String.format(Locale.getDefault(), "Received response for %s in %.1fms%n%s",
                 response.request().url(), (t2 - t1) / 1e6d, response.headers()));
@@ -27,7 +26,6 @@ public class LoggingInterceptor implements Interceptor {
         LogUtils.logBody(bodyString);
 
         //返回response
-        Response newResponse=response.newBuilder().body(ResponseBody.create(mediaType,bodyString)).build();
-        return newResponse;
+        return response.newBuilder().body(ResponseBody.create(mediaType,bodyString)).build();
     }
 }
