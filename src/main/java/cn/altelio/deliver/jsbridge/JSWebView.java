@@ -27,8 +27,8 @@ public class JSWebView extends WebView {
 
 
     @Override
-    public void loadUrl(String s) {
-        super.loadUrl(s);
+    public void loadUrl(String url) {
+        super.loadUrl(url);
     }
 
 

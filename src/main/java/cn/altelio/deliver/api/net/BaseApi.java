@@ -38,7 +38,7 @@ public class BaseApi {
     }
 
     /**
-     * 刷新mPrivate_kye、appId等
+     * 刷新privateKey、appId等
      */
     public void refreshSession() {
         apiService = RetrofitClient.getInstance().getApiService();
