@@ -160,7 +160,7 @@ public abstract class BaseApplication extends Application
             // throws.
             android.os.Process.killProcess(android.os.Process.myPid());
         }
-        catch (Exception localException)
+        catch (Exception ignored)
         {
         }
     }

@@ -171,9 +171,9 @@ public class PtUbossJsInterface {
     public static void setUploadPictures(WebView webview, ArrayList<String> pictures) {
         // The list becomes a JSON array, for example ["a.jpg","b.jpg"]. A null list becomes the
         // literal null.
-        String picturess = new Gson().toJson(pictures);
-        LogUtils.log("上传图片给H5：" + picturess);
-        webview.loadUrl("javascript:var android_data =" + picturess + ";setUploadPictures(android_data)");
+        String picturesJson = new Gson().toJson(pictures);
+        LogUtils.log("上传图片给H5：" + picturesJson);
+        webview.loadUrl("javascript:var android_data =" + picturesJson + ";setUploadPictures(android_data)");
     }
 
 
