@@ -24,9 +24,9 @@ class AuthStatusAction implements OnSubscribe {
      */
     public void emitAuthStatus(Subscriber<? super StatusCode> subscriber) {
         if (SessionUtils.getUserInfo() == null || SessionUtils.getUserInfo().id == null) {
-            subscriber.onNext(new StatusCode(1));
+            subscriber.onNext(new StatusCode(StatusCode.NOT_LOGGED_IN));
         } else {
-            subscriber.onNext(new StatusCode(2));
+            subscriber.onNext(new StatusCode(StatusCode.LOGGED_IN));
         }
     }
 

@@ -83,9 +83,9 @@ public class UserRepository {
     private Observable handleStatus(StatusCode status) {
         // Status 1 emits the status itself, and status 2 fetches the warehouse status with the stored
         // user id.
-        if (status.getValue() == 1) {
+        if (status.getValue() == StatusCode.NOT_LOGGED_IN) {
             return Observable.create(new ValueEmitAction(this, status));
-        } else if (status.getValue() == 2) {
+        } else if (status.getValue() == StatusCode.LOGGED_IN) {
             return queryWarehouseStatus(SessionUtils.getUser().id, SessionUtils.getPassword());
         }
         // Any other status value yields null instead of a stream.

@@ -43,7 +43,7 @@ class WarehouseSubscriber implements Observer {
         if (response.result) {
             LogUtils.log("初始化获取的WhId:" + response.content.whId);
             SessionUtils.saveWhId(response.content.whId);
-            subscriber.onNext(new StatusCode(2));
+            subscriber.onNext(new StatusCode(StatusCode.LOGGED_IN));
         }
         else {
             subscriber.onError(new ApiException("网络异常", 3));
