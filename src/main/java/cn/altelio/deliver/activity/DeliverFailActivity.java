@@ -230,7 +230,7 @@ public class DeliverFailActivity extends BaseActivity {
             //请求提交
             showProgress();
             // locationError is set by DeliverFailSubscriber when a submit failed for lack of location.
-            deliverService.signOrder(packageId, reason, exchange, other,locationError)
+            deliverService.refuseOrder(packageId, reason, exchange, other,locationError)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new DeliverFailSubscriber(this));
@@ -242,7 +242,7 @@ public class DeliverFailActivity extends BaseActivity {
                 ToastUtils.show("滞留");
                 //请求提交
                 showProgress();
-                deliverService.signOrderWithCode(packageId, reason, exchange, other, failInfo.translate_time_from,failInfo.translate_time_to,locationError)
+                deliverService.detainOrder(packageId, reason, exchange, other, failInfo.translate_time_from,failInfo.translate_time_to,locationError)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new DeliverFailSubscriber(this));

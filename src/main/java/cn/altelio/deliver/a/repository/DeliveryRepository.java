@@ -59,11 +59,11 @@ public class DeliveryRepository {
         return LocationHelper.observeLocation(hasNet).observeOn(Schedulers.io()).flatMap(new SignAndLocateFunc(this, orderId, exchangeType, products, reasonId, reason));
     }
 
-    public Observable<BaseResponse> signOrder(final String orderCode, final String reasonCode, final String exchangeType, final String reason, final boolean hasNet) {
+    public Observable<BaseResponse> refuseOrder(final String orderCode, final String reasonCode, final String exchangeType, final String reason, final boolean hasNet) {
         return LocationHelper.observeLocation(hasNet).observeOn(Schedulers.io()).flatMap(new SignFunc(this, orderCode, reasonCode, exchangeType, reason));
     }
 
-    public Observable<BaseResponse> signOrderWithCode(final String orderCode, final String reasonCode, final String exchangeType, final String reason, final String timeFrom, final String timeTo, final boolean hasNet) {
+    public Observable<BaseResponse> detainOrder(final String orderCode, final String reasonCode, final String exchangeType, final String reason, final String timeFrom, final String timeTo, final boolean hasNet) {
         return LocationHelper.observeLocation(hasNet).observeOn(Schedulers.io()).flatMap(new SignWithCodeFunc(this, orderCode, reasonCode, exchangeType, reason, timeFrom, timeTo));
     }
 

@@ -7,7 +7,7 @@ import rx.Observable;
 
 /**
  * Waits for a location, then sends a return order through refusePackage. The four strings keep
- * the order they had in signOrder.
+ * the order they had in refuseOrder.
  */
 class SignFunc implements rx.functions.Func1 {
     final DeliveryRepository owner;
@@ -26,9 +26,9 @@ class SignFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object location) {
-        return signOrderAt((LocationResult) location);
+        return refuseAt((LocationResult) location);
     }
-    public Observable<BaseResponse> signOrderAt(LocationResult location) {
+    public Observable<BaseResponse> refuseAt(LocationResult location) {
         return owner.api.refusePackage(orderCode, reasonCode, exchangeType, reason, location);
     }
 }

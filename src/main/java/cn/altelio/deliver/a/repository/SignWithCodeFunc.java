@@ -30,9 +30,9 @@ class SignWithCodeFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object location) {
-        return signOrderWithCodeAt((LocationResult) location);
+        return detainAt((LocationResult) location);
     }
-    public Observable<BaseResponse> signOrderWithCodeAt(LocationResult location) {
+    public Observable<BaseResponse> detainAt(LocationResult location) {
         return owner.api.detainPackage(orderCode, reasonCode, exchangeType, reason, location, timeFrom, timeTo);
     }
 }
