@@ -26,10 +26,10 @@ public class DeliveryTimeUtils {
     public static final int TWO_DAYS_MILLIS = 60 * 60 * 24 * 2 * 1000;
 
     /**
-     * @param s         ，日期，如：yyyy-MM-dd HH:mm:ss
+     * @param buyTime   ，日期，如：yyyy-MM-dd HH:mm:ss
      * @return 配送场次列表
      */
-    public static List<DeliveryTimeSection> buildDeliveryDays(String s) {
+    public static List<DeliveryTimeSection> buildDeliveryDays(String buyTime) {
         //日期格式化 星期 、日期，如:"星期二 03-20"
         SimpleDateFormat dayOfWeek = new SimpleDateFormat("EEEE");
         SimpleDateFormat dayOfMonth = new SimpleDateFormat("MM-dd");
@@ -55,17 +55,17 @@ public class DeliveryTimeUtils {
         }
         sections.add(nextWindow);
 
-        // Slots not earlier than s plus two days are then removed.
-        return filterDeliveryDays(sections,s);
+        // Slots not earlier than buyTime plus two days are then removed.
+        return filterDeliveryDays(sections,buyTime);
     }
 
-    public static List<DeliveryTimeSection> filterDeliveryDays(List<DeliveryTimeSection> sections,String s) {
+    public static List<DeliveryTimeSection> filterDeliveryDays(List<DeliveryTimeSection> sections,String buyTime) {
         // Runs backwards so that removals do not shift indexes still to be visited.
         for (int i = sections.size() - 1; i >= 0; i--) {
             List<DeliveryTimeSectionItem> items = sections.get(i).items;
             for (int j = items.size() - 1; j >= 0; j--) {
                 try {
-                    if (!isWithinTwoDays(s,
+                    if (!isWithinTwoDays(buyTime,
                             items.get(j).getFormatTime())) {
                         items.remove(j);
                     }
