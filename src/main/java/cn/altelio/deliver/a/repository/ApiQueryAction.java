@@ -11,12 +11,12 @@ import rx.Subscriber;
  */
 class ApiQueryAction implements OnSubscribe {
 
-    final UserRepository api;
+    final UserRepository repository;
     final String transBillId;
     final String source;
 
-    ApiQueryAction(UserRepository api, String transBillId, String source) {
-        this.api = api;
+    ApiQueryAction(UserRepository repository, String transBillId, String source) {
+        this.repository = repository;
         this.transBillId = transBillId;
         this.source = source;
     }
@@ -28,6 +28,6 @@ class ApiQueryAction implements OnSubscribe {
 
 
     public void request(Subscriber<? super UploadImageData> subscriber) {
-        api.api.uploadSignature(transBillId,source).subscribe(new QueryResultObserver(this, subscriber));
+        repository.api.uploadSignature(transBillId,source).subscribe(new QueryResultObserver(this, subscriber));
     }
 }

@@ -8,10 +8,10 @@ import rx.Subscriber;
 
 class AuthStatusAction implements OnSubscribe {
 
-    final UserRepository api;
+    final UserRepository repository;
 
-    AuthStatusAction(UserRepository api) {
-        this.api = api;
+    AuthStatusAction(UserRepository repository) {
+        this.repository = repository;
     }
 
     @Override

@@ -11,10 +11,10 @@ import rx.Subscriber;
 
 class HandshakeAction implements OnSubscribe {
 
-    final UserRepository api;
+    final UserRepository repository;
 
-    HandshakeAction(UserRepository api) {
-        this.api = api;
+    HandshakeAction(UserRepository repository) {
+        this.repository = repository;
     }
 
     @Override
@@ -34,7 +34,7 @@ class HandshakeAction implements OnSubscribe {
             subscriber.onNext(new AppCredential(appId, pk));
         } else {
             LogUtils.log("未进行有首次握手");
-            api.api.getSignInfo().subscribe(new HandshakeResultObserver(this, subscriber));
+            repository.api.getSignInfo().subscribe(new HandshakeResultObserver(this, subscriber));
         }
     }
 }

@@ -46,7 +46,7 @@ class HandshakeResultObserver implements Observer {
             SessionUtils.setPrivateKey(DeliverService.decryptKey(result.content.privateKey));
             SessionUtils.setAppId(result.content.appId + "");
             // Kept after both setters so it runs with the new key and id already stored.
-            parent.api.api.refreshSession();
+            parent.repository.api.refreshSession();
             subscriber.onNext(result.content);
         } else {
             subscriber.onError(new ApiException("首次握手失败", ApiException.FIRST_HAND_ERROR_B));

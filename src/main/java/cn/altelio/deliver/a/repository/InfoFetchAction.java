@@ -8,12 +8,12 @@ import rx.Subscriber;
 
 class InfoFetchAction implements OnSubscribe {
 
-    final UserRepository api;
+    final UserRepository repository;
     final String oldPwd;
     final String newPwd;
 
-    InfoFetchAction(UserRepository api, String oldPwd, String newPwd) {
-        this.api = api;
+    InfoFetchAction(UserRepository repository, String oldPwd, String newPwd) {
+        this.repository = repository;
         this.oldPwd = oldPwd;
         this.newPwd = newPwd;
     }
@@ -28,7 +28,7 @@ class InfoFetchAction implements OnSubscribe {
      * newPwd.
      */
     public void changePassword(Subscriber<? super LoginResult> subscriber) {
-        api.api.changePassword(AppConfig.profile.id, AppConfig.whId, oldPwd, newPwd).subscribe(new InfoResultObserver(this, subscriber));
+        repository.api.changePassword(AppConfig.profile.id, AppConfig.whId, oldPwd, newPwd).subscribe(new InfoResultObserver(this, subscriber));
 
     }
 

@@ -9,12 +9,12 @@ import rx.Observable;
 
 class LoginFunc implements rx.functions.Func1 {
 
-    final UserRepository api;
+    final UserRepository repository;
     final String oldPwd;
     final String newPwd;
 
-    LoginFunc(UserRepository api, String oldPwd, String newPwd) {
-        this.api = api;
+    LoginFunc(UserRepository repository, String oldPwd, String newPwd) {
+        this.repository = repository;
         this.oldPwd = oldPwd;
         this.newPwd = newPwd;
     }
@@ -30,7 +30,7 @@ class LoginFunc implements rx.functions.Func1 {
      * incoming credential are not read.
      */
     public Observable<LoginResult> fetchLogin(AppCredential credential) {
-        return api.checkPasswordChange(oldPwd, newPwd).flatMap(LoginResultFunc.of(this));
+        return repository.checkPasswordChange(oldPwd, newPwd).flatMap(LoginResultFunc.of(this));
     }
 
     Observable resolveLogin(LoginResponse loginResponse) {
@@ -39,7 +39,7 @@ class LoginFunc implements rx.functions.Func1 {
         // A ret of 0 leads to requestPasswordChange with the returned username and password. Any other
         // value returns null.
         if (loginResponse.ret == 0) {
-            return api.requestPasswordChange(loginResponse.username, loginResponse.password);
+            return repository.requestPasswordChange(loginResponse.username, loginResponse.password);
         }else{
             return null;
         }

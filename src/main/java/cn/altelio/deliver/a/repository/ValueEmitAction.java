@@ -7,10 +7,10 @@ import rx.Subscriber;
 
 class ValueEmitAction implements OnSubscribe {
 
-    final UserRepository api;
+    final UserRepository repository;
     final StatusCode value;
-    ValueEmitAction(UserRepository api,StatusCode value) {
-        this.api = api;
+    ValueEmitAction(UserRepository repository,StatusCode value) {
+        this.repository = repository;
         this.value = value;
     }
 
