@@ -131,8 +131,8 @@ public class BugActivity extends BaseActivity implements FcPermissionsCallbacks 
         return rx.Observable.just("Left-")
                 .join(
                         createRightObservable(),
-                        BugLeftDurationFunc.getInstance(),
-                        BugRightDurationFunc.getInstance(),
+                        BugCallFunction.getInstance(),
+                        BugDecodeFunc.getInstance(),
                         BugFuncBiCallback.getInstance()
                 );
     }

@@ -24,9 +24,9 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         view = finder.findRequiredView(source, R.id.login_button, "method 'login'");
         view.setOnClickListener(new LoginLoginClickListener(this, target));
         view = finder.findRequiredView(source, R.id.login_register, "method 'register'");
-        view.setOnClickListener(new LoginRegisterButtonClickListener(this, target));
+        view.setOnClickListener(new LoginVerificationCodeClickListener(this, target));
         view = finder.findRequiredView(source, R.id.login_forget_password, "method 'forgetPassword'");
-        view.setOnClickListener(new LoginForgetPasswordClickListener(this, target));
+        view.setOnClickListener(new LoginRegisterClickListener(this, target));
         view = finder.findRequiredView(source, R.id.login_button_url, "method 'openUrl'");
         view.setOnClickListener(new LoginUrlClickListener(this, target));
         view = finder.findRequiredView(source, R.id.login_button_notlogin, "method 'notLogin'");

@@ -186,7 +186,7 @@ public class RegisterActivity extends BaseActivity {
             accountApi.requestSmsCode(phone)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new VerificationCodeObserver(this));
+                    .subscribe(new RegisterErrorObserver(this));
         }
     }
 

@@ -41,9 +41,9 @@ public class SignCalenderActivity extends BaseActivity {
         calendarCardView.setNewMounth( calendarModel);
         calendarCardView.setOnCellClickListener(new SignCalendarListener(this));//监听日历的点击事件
         findViewById(R.id.sign_calendar_card_back_iv).setOnClickListener(new SignCalendarCloseListener(this));//返回键的监听事件
-        findViewById(R.id.sign_calendar_card_left_iv).setOnClickListener(new SignCalendarPreviousClickListener(this));//上一个月按钮的监听事件
-        findViewById(R.id.sign_calendar_card_right_iv).setOnClickListener(new SignCalendarNextClickListener(this));//下一个月按钮的监听事件
-        findViewById(R.id.sign_calendar_today_tv).setOnClickListener( new  SignCalendarTodayClickListener(this));//监听返回今天的事件
+        findViewById(R.id.sign_calendar_card_left_iv).setOnClickListener(new SignInClickListener(this));//上一个月按钮的监听事件
+        findViewById(R.id.sign_calendar_card_right_iv).setOnClickListener(new SignCalendarReloadClickListener(this));//下一个月按钮的监听事件
+        findViewById(R.id.sign_calendar_today_tv).setOnClickListener( new  SignCalendarAddClickListener(this));//监听返回今天的事件
         loadSignData();
     }
 

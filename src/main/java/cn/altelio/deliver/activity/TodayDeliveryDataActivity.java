@@ -99,7 +99,7 @@ public class TodayDeliveryDataActivity extends BaseActivity {
         title.setBtnRightVisibility(View.VISIBLE);
         title.setBtnRightImage(R.mipmap.search_open_img_bg);
         title.setBtnRightOnClickListener(new TodayDataSearchOpenListener(this));
-        mSearchClose_iv.setOnClickListener(new TodayDataSearchCloseListener(this));
+        mSearchClose_iv.setOnClickListener(new TodayDataRetryClickListener(this));
         mSearchTextClear_iv.setOnClickListener(new TodayDataClearSearchListener(this));
         mSearchOk_tv.setOnClickListener(new TodayDataSearchSubmitListener(this));
         mSearchText_edit.setOnEditorActionListener(new TodayDataEditorActionListener(this));

@@ -452,7 +452,7 @@ public class WebActivity extends BaseActivity {
         if (selectedPictures != null && selectedPictures.size() >= 1) {
            //开始执行压缩并上传图片进来
             avi.d();
-            io.reactivex.Observable.just(selectedPictures).map(new MediaBase64Mapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WebListObserver(this));
+            io.reactivex.Observable.just(selectedPictures).map(new MediaPathMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WebListObserver(this));
 
         }
     }

@@ -167,7 +167,7 @@ public class ReturnChangeGoodsFragment extends Fragment implements ReturnChangeG
     }
 
     private void setRefreshListener() {
-        swipeToLoadLayout.setOnRefreshListener(new PullRefreshListener(this));
+        swipeToLoadLayout.setOnRefreshListener(new LoadMoreListener(this));
     }
 
     /**

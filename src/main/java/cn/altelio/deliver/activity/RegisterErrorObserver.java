@@ -6,10 +6,10 @@ import cn.altelio.deliver.utils.LogUtils;
 
 import rx.Observer;
 
-class VerificationCodeObserver implements Observer {
+class RegisterErrorObserver implements Observer {
   final RegisterActivity activity;
 
-  VerificationCodeObserver(RegisterActivity activity) {
+  RegisterErrorObserver(RegisterActivity activity) {
     this.activity = activity;
   }
 

@@ -5,14 +5,14 @@ import rx.functions.Func1;
 /**
  * BugActivity - 单参数函数，转发给 BugActivity.timerThreeSeconds
  */
-final class BugRightDurationFunc implements Func1 {
+final class BugDecodeFunc implements Func1 {
     /**
      * Holds no state, so one shared instance serves every caller. A non-String argument throws
      * ClassCastException.
      */
-    private static final BugRightDurationFunc INSTANCE = new BugRightDurationFunc();
+    private static final BugDecodeFunc INSTANCE = new BugDecodeFunc();
 
-    private BugRightDurationFunc() {}
+    private BugDecodeFunc() {}
 
     public static Func1 getInstance() {
         return INSTANCE;

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to LoginActivity.forgetPassword with the clicked view, so quick repeat
  * taps are ignored.
  */
-class LoginForgetPasswordClickListener extends DebouncingOnClickListener {
+class LoginRegisterClickListener extends DebouncingOnClickListener {
   final LoginActivity$$ViewBinder binder;
 
   final LoginActivity activity;
 
-  LoginForgetPasswordClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+  LoginRegisterClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

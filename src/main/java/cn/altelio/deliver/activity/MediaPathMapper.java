@@ -14,12 +14,12 @@ import cn.altelio.deliver.utils.LogUtils;
  * 对上游返回的数据进行继续处理，把数据转换成需要的数据（ArrayList<String>）
  */
 
-class MediaBase64Mapper implements io.reactivex.functions.Function
+class MediaPathMapper implements io.reactivex.functions.Function
 {
 
     final WebActivity activity;
 
-    MediaBase64Mapper(WebActivity activity)
+    MediaPathMapper(WebActivity activity)
     {
         this.activity = activity;
     }

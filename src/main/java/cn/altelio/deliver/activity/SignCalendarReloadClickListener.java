@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * SignCalenderActivity - 点击监听，调用 showNextMonth
  */
-class SignCalendarNextClickListener implements View.OnClickListener {
+class SignCalendarReloadClickListener implements View.OnClickListener {
     final SignCalenderActivity activity;
 
-    SignCalendarNextClickListener(SignCalenderActivity activity) {
+    SignCalendarReloadClickListener(SignCalenderActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * SignCalenderActivity - 点击监听，调用 showPreviousMonth
  */
-class SignCalendarPreviousClickListener implements View.OnClickListener {
+class SignInClickListener implements View.OnClickListener {
     final SignCalenderActivity activity;
 
-    SignCalendarPreviousClickListener(SignCalenderActivity activity) {
+    SignInClickListener(SignCalenderActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package cn.altelio.deliver.activity.returnchangegoods;
 
 import cn.altelio.deliver.view.swipetoloadlayout.OnRefreshListener;
 
-class PullRefreshListener implements OnRefreshListener {
+class LoadMoreListener implements OnRefreshListener {
   final ReturnChangeGoodsFragment fragment;
 
-  PullRefreshListener(ReturnChangeGoodsFragment fragment) {
+  LoadMoreListener(ReturnChangeGoodsFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * TodayDeliveryDataActivity - 清除搜索并重新加载数据
  */
-class TodayDataSearchCloseListener implements View.OnClickListener {
+class TodayDataRetryClickListener implements View.OnClickListener {
     final TodayDeliveryDataActivity activity;
 
-    TodayDataSearchCloseListener(TodayDeliveryDataActivity activity) {
+    TodayDataRetryClickListener(TodayDeliveryDataActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import rx.functions.Func1;
  * Stateless shared instance; each item must be a String, which is passed to
  * BugActivity.timerOneSecond.
  */
-final class BugLeftDurationFunc implements Func1 {
-  private static final BugLeftDurationFunc INSTANCE = new BugLeftDurationFunc();
+final class BugCallFunction implements Func1 {
+  private static final BugCallFunction INSTANCE = new BugCallFunction();
 
-  private BugLeftDurationFunc() {
+  private BugCallFunction() {
   }
 
   public static Func1 getInstance() {

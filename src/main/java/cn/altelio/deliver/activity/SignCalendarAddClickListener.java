@@ -7,10 +7,10 @@ import cn.altelio.deliver.signin.CalendarModel;
 /**
  * SignCalenderActivity - 重置日历并重新加载签到数据
  */
-class SignCalendarTodayClickListener implements View.OnClickListener {
+class SignCalendarAddClickListener implements View.OnClickListener {
     final SignCalenderActivity activity;
 
-    SignCalendarTodayClickListener(SignCalenderActivity activity) {
+    SignCalendarAddClickListener(SignCalenderActivity activity) {
         this.activity = activity;
     }
 

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to LoginActivity.register with the clicked view, so quick
  * repeat taps are ignored.
  */
-class LoginRegisterButtonClickListener extends DebouncingOnClickListener {
+class LoginVerificationCodeClickListener extends DebouncingOnClickListener {
   final LoginActivity$$ViewBinder binder;
 
   final LoginActivity activity;
 
-  LoginRegisterButtonClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+  LoginVerificationCodeClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
