@@ -23,7 +23,7 @@ class DeliverFailSubscriber implements rx.Observer {
     if (e instanceof ApiException) {
       apiException = (ApiException) e;
     }
-    if (apiException != null && apiException.getRx_type() == 7) {
+    if (apiException != null && apiException.getRx_type() == ApiException.LOCATSHOP_FAIL) {
       activity.locationError = true;
       activity.showAlert("确认送达失败\n"+"原因：无法获取定位信息，请重试");
     } else {

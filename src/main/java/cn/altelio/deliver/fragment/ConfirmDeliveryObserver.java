@@ -26,7 +26,7 @@ class ConfirmDeliveryObserver implements Observer {
       apiException = null;
     }
     // type 7: no location could be obtained
-    if (apiException != null && apiException.getRx_type() == 7) {
+    if (apiException != null && apiException.getRx_type() == ApiException.LOCATSHOP_FAIL) {
       // Location failure turns allowLocationFallback on, so a retry may go on without a fix; any
       // response reaching handleConfirmResult turns it off.
       this.fragment.allowLocationFallback = true;

@@ -30,7 +30,7 @@ class StartDeliveryObserver implements Observer {
       apiException = null;
     }
     // type 7: no location could be obtained
-    if (apiException != null && apiException.getRx_type() == 7) {
+    if (apiException != null && apiException.getRx_type() == ApiException.LOCATSHOP_FAIL) {
       // Location failure sets deliverAll; handleStartSuccess clears it again.
       this.fragment.deliverAll = true;
       this.fragment.showDialog("开始配送失败\n原因：无法获取定位信息，请重试");

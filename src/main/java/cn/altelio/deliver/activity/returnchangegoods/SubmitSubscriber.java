@@ -29,7 +29,7 @@ class SubmitSubscriber implements Observer {
       ex = (ApiException) throwable;
     }
     // 7：无法获取定位信息
-    if (ex != null && ex.getRx_type() == 7) {
+    if (ex != null && ex.getRx_type() == ApiException.LOCATSHOP_FAIL) {
       // The next submitReturn sends isLocationError as true.
       presenter.locationError = true;
       presenter.view.showToast("确认送达失败\n原因：无法获取定位信息，请重试");
