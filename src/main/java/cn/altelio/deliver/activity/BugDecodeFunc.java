@@ -20,7 +20,6 @@ final class BugDecodeFunc implements Func1 {
 
     @Override
     public Object call(Object right) {
-        String str = (String) right;
-        return BugActivity.timerThreeSeconds(str);
+        return BugActivity.timerThreeSeconds((String) right);
     }
 }
